@@ -1,0 +1,11 @@
+package net.velrotia.supplier.event.otto;
+
+/**
+ * Carries no data; its arrival alone is the signal.
+ */
+public class OrderSendSuccessEvent {
+
+    public OrderSendSuccessEvent() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package net.velrotia.supplier.ui.finance;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import net.velrotia.supplier.R;
+
+/**
+ * Binds the four row TextViews of RechageListAdapter.MyViewHolder; each id is required and throws
+ * if missing.
+ */
+public class RechageListAdapter$MyViewHolder$$ViewBinder<T extends net.velrotia.supplier.ui.finance.RechageListAdapter.MyViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // The quoted field name is used only in the exception message when the lookup fails.
+        view = finder.findRequiredView(source, R.id.weidaozhang_name, "field 'weidaozhangName'");
+        target.weidaozhangName = finder.castView(view, R.id.weidaozhang_name, "field 'weidaozhangName'");
+        view = finder.findRequiredView(source, R.id.weidaozhang_moneny, "field 'weidaozhangMoneny'");
+        target.weidaozhangMoneny = finder.castView(view, R.id.weidaozhang_moneny, "field 'weidaozhangMoneny'");
+        view = finder.findRequiredView(source, R.id.weidaozhang_date_desc, "field 'weidaozhangDateDesc'");
+        target.weidaozhangDateDesc = finder.castView(view, R.id.weidaozhang_date_desc, "field 'weidaozhangDateDesc'");
+        view = finder.findRequiredView(source, R.id.weidaozhang_date, "field 'weidaozhangDate'");
+        target.weidaozhangDate = finder.castView(view, R.id.weidaozhang_date, "field 'weidaozhangDate'");
+    }
+
+    /**
+     * Drops the row view references.
+     */
+    @Override
+    public void unbind(T target) {
+        target.weidaozhangName = null;
+        target.weidaozhangMoneny = null;
+        target.weidaozhangDateDesc = null;
+        target.weidaozhangDate = null;
+    }
+}
