@@ -23,6 +23,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpProvider {
 
+    /**
+     * System property with the address (scheme://host:port) of the one server that takes every
+     * request in place of the host the code names; unset, requests go where the code says.
+     */
+    public static final String BACKEND_PROPERTY = "velrotia.backend";
+
     private OkHttpClient okHttpClient;
     private static HttpProvider instance;
     private static String baseUrl;
@@ -103,7 +109,7 @@ public class HttpProvider {
 
                     // Rebuilding from the original keeps its URL and adds the resource version
                     // header to every request.
-                    Request.Builder builder = originalRequest.newBuilder().url(originalRequest.urlString()).addHeader("X-Resource-Version", "1");
+                    Request.Builder builder = originalRequest.newBuilder().url(toBackend(originalRequest.urlString())).addHeader("X-Resource-Version", "1");
                     // The method is reset only when a body exists; bodyless requests keep the
                     // builder's copied method.
                     if (null != originalRequest.body()) {
@@ -117,7 +123,7 @@ public class HttpProvider {
                     builder.addHeader("version", version);
                     // The token is read from preferences on every request, so a newly saved token
                     // applies at once.
-                    String userToken = net.velrotia.http.util.PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), "userToken", "");
+                    String userToken = PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), "userToken", "");
                     // The bearer header is sent only over HTTPS and only when a token is stored.
                     if (!TextUtils.isEmpty(userToken) && originalRequest.isHttps()) {
                         builder.addHeader("ProxyAuthorization", "Bearer " + userToken);
@@ -174,6 +180,18 @@ public class HttpProvider {
 
     }
 
+
+    /**
+     * The url with its scheme, host and port replaced by the BACKEND_PROPERTY server, if one is set.
+     */
+    static String toBackend(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (TextUtils.isEmpty(backend)) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return backend + (path < 0 ? "" : url.substring(path));
+    }
 
     //计算同一请求已经失败的次数
     private int responseCount(Response response) {

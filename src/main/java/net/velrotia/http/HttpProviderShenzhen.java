@@ -108,7 +108,7 @@ public class HttpProviderShenzhen {
                         if (TextUtils.equals(originalRequest.urlString(), ApiConstants.BASE_URL + "/oauth/token")) {
                             return chain.proceed(originalRequest);
                         }
-                        Request.Builder builder = originalRequest.newBuilder().url(originalRequest.urlString()).addHeader("X-Resource-Version", "1");
+                        Request.Builder builder = originalRequest.newBuilder().url(HttpProvider.toBackend(originalRequest.urlString())).addHeader("X-Resource-Version", "1");
                         if (null != originalRequest.body()) {
                             //保留原来的请求方法
                             builder.method(originalRequest.method(), originalRequest.body());
@@ -118,7 +118,7 @@ public class HttpProviderShenzhen {
                         builder.addHeader("version", version);
                         builder.addHeader("systemtype", "garage");
 
-                        String userToken = net.velrotia.http.util.PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), "userToken", "");
+                        String userToken = PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), "userToken", "");
                         if (!TextUtils.isEmpty(userToken) && originalRequest.isHttps()) {
                             // Here the token goes in the standard Authorization header, not
                             // ProxyAuthorization.
@@ -258,7 +258,7 @@ public class HttpProviderShenzhen {
 
 
                 // The default here is null, while HttpProvider uses the empty string.
-                mToken = net.velrotia.http.util.PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), PrefsUtil.KEY_EXPIRES_IN, null);
+                mToken = PrefsUtil.getString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), PrefsUtil.KEY_EXPIRES_IN, null);
             }
             return mToken;
         }
@@ -268,7 +268,7 @@ public class HttpProviderShenzhen {
      * 将token值缓存已备下次使用
      */
     private void setToken(TokenEntity tokenEntity, String access_token) {
-        net.velrotia.http.util.PrefsUtil.putString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), PrefsUtil.KEY_EXPIRES_IN, access_token);
+        PrefsUtil.putString(context.getSharedPreferences(PrefsUtil.PREFS_NAME, Context.MODE_PRIVATE), PrefsUtil.KEY_EXPIRES_IN, access_token);
         mToken = access_token;
     }
 

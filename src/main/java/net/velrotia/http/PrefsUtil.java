@@ -18,7 +18,7 @@ public class PrefsUtil {
      * @param key
      * @param value
      */
-    protected static boolean putString(SharedPreferences sp, String key, String value) {
+    public static boolean putString(SharedPreferences sp, String key, String value) {
         // commit writes synchronously and returns whether the write succeeded.
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
@@ -33,7 +33,7 @@ public class PrefsUtil {
      * @param defValue
      * @return
      */
-    protected static String getString(SharedPreferences sp, String key, String defValue) {
+    public static String getString(SharedPreferences sp, String key, String defValue) {
         return sp.getString(key, defValue);
     }
     /**

@@ -17,12 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.velrotia.http.logger.Logger;
 import net.velrotia.http.vo.BaseVO;
 
 /**
  * 请求调用方法
  */
-public class RestRequest {
+public class RestRequest<T> {
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

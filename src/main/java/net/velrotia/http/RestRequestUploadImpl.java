@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
+import net.velrotia.http.logger.Logger;
 import net.velrotia.http.vo.BaseVO;
 
 /**

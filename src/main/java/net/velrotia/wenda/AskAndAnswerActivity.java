@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.velrotia.http.Logger;
+import net.velrotia.http.logger.Logger;
 import net.velrotia.http.RestCallback;
 import net.velrotia.http.RestRequest;
 import net.velrotia.wenda.adapter.AskAndAnswerAdapter;

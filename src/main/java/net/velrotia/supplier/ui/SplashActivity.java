@@ -22,7 +22,7 @@ import com.squareup.otto.Subscribe;
 import net.velrotia.chaim.util.PreferenceUtils;
 import net.velrotia.http.RestCallback;
 import net.velrotia.http.RestRequest;
-import net.velrotia.http.util.PrefsUtil;
+import net.velrotia.http.PrefsUtil;
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.SupplierApplication;
 import net.velrotia.supplier.callback.DialogCallBack;

@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import net.velrotia.http.Logger;
+import net.velrotia.http.logger.Logger;
 import net.velrotia.http.RestRequest;
 import net.velrotia.supplier.application.SupplierRestCallback;
 import net.velrotia.supplier.model.VO.UpdateVO;

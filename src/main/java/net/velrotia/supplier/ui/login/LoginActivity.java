@@ -24,7 +24,7 @@ import java.util.Map;
 
 import net.velrotia.chaim.util.PreferenceUtils;
 import net.velrotia.http.RestRequest;
-import net.velrotia.http.util.PrefsUtil;
+import net.velrotia.http.PrefsUtil;
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.SupplierRestCallback;
 import net.velrotia.supplier.application.UI;
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity{
             Map<String, String> params = new HashMap<>();
             params.put("username", username);
             params.put("password", password);
-            RestRequest<LoginVO> request = (new RestRequest.Builder<LoginVO>()).clazz(LoginVO.class).method(1).url(url).params((Map) params).flag(TAG).setContext(this).build();
+            RestRequest<LoginVO> request = (new RestRequest.Builder<LoginVO>()).clazz(LoginVO.class).method(2).url(url).params((Map) params).flag(TAG).setContext(this).build();
             request.request(new SupplierRestCallback<LoginVO>() {
                 @Override
                 public void onStart() {

@@ -1,0 +1,27 @@
+package net.velrotia.http.vo;
+
+import java.io.Serializable;
+
+/**
+ * The envelope of every answer: whether the call succeeded, and the server's message.
+ */
+public class BaseVO implements Serializable {
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
