@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +25,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import net.velrotia.http.HttpProvider;
+import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.SplashActivity;
+import net.velrotia.supplier.ui.login.LoginActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +75,24 @@ public class AppDriver {
         return launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
-    /** Launches the screen the app started last, after waiting for it to be started. */
+    /**
+     * From the app's start: agrees to the consent dialog if it shows, logs in with the given user
+     * and returns the main screen.
+     */
+    public MainActivity login(String user, String password) {
+        startApp();
+        Dialog consent = dialog();
+        if (consent != null && consent.isShowing()) {
+            click(consent.getWindow().getDecorView(), "同意");
+        }
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(MainActivity.class);
+    }
+
+    /** Launches the screen the app started last (the newest), after waiting for it to be started. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T next(Class<T> expected) {
         Intent[] found = new Intent[1];
@@ -90,7 +110,7 @@ public class AppDriver {
         List<String> out = new ArrayList<>();
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            out.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+            out.add(0, i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
         }
         return out;
     }

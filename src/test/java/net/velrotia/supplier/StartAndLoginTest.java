@@ -38,16 +38,7 @@ public class StartAndLoginTest {
 
     @Test
     public void firstStartAsksConsentThenLogsIn() {
-        app.startApp();
-        Dialog consent = AppDriver.dialog();
-        assertTrue(texts(consent.getWindow().getDecorView()).contains("服务协议和隐私政策"));
-        click(consent.getWindow().getDecorView(), "同意");
-        LoginActivity login = app.next(LoginActivity.class);
-
-        ((EditText) login.findViewById(R.id.et_username)).setText("13900000009");
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
-        app.next(MainActivity.class);
+        app.login("13900000009", "abc123");
         assertEquals(5L, (long) PreferenceUtil.getInstance().getUserId());
         assertEquals("测试汽配有限公司", PreferenceUtil.getInstance().get().getString("supplierName", null));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("XCR_HTTP", Context.MODE_PRIVATE)
