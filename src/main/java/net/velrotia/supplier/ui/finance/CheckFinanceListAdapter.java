@@ -79,8 +79,7 @@ public class CheckFinanceListAdapter extends BaseAdapter {
             holder.check_finance_money.setText("+" + data.get(position).getCin());
             holder.check_finance_money.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
         } else {
-            // Expense rows also read getCin; the sign and colour are the only difference.
-            holder.check_finance_money.setText("-" + data.get(position).getCin());
+            holder.check_finance_money.setText("-" + data.get(position).getCout());
             holder.check_finance_money.setTextColor(context.getResources().getColor(android.R.color.holo_red_dark));
         }
         return convertView;

@@ -35,9 +35,6 @@ public class CheckFinanceListFragment extends Fragment {
     ListView listView;
     XcrListViewHandler mListHandler;
     private CheckFinanceListAdapter mAdapter;
-    /**
-     * Kept as a field but never sent in the request url.
-     */
     public int pageNum = 1;
     public String type;//区别收入支出
     public String title;
@@ -95,7 +92,7 @@ public class CheckFinanceListFragment extends Fragment {
 
     private void loadOrders() {
         // type and sn are concatenated unencoded, so a null sn is sent as the text null.
-        String url = "https://www.supplier.example/api/suppliers/finances/checkFinancePage.jhtml" +"?type=" + type+"&sn="+sn+"&supplierUserId=" + supplierUserId ;
+        String url = "https://www.supplier.example/api/suppliers/finances/checkFinancePage.jhtml" +"?type=" + type+"&sn="+sn+"&supplierUserId=" + supplierUserId + "&pageNumber=" + pageNum;
         RestRequest rest = new RestRequest.Builder()
                 .method(1)
                 .url(url)

@@ -19,7 +19,6 @@ import net.velrotia.supplier.event.otto.WithdrawCashSuccessVO;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.withdraw.WithdrawActivity;
-import net.velrotia.supplier.ui.withdraw.WithdrawSubmitActivity;
 
 /**
  * Summary of account balances. data stays null until the first successful load, and every click
@@ -72,7 +71,7 @@ public class FinanceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (data != null) {
-                    UI.startActivity(WithdrawSubmitActivity.class, "canoutMoney", data.getFinanceInfo().getCanoutBalance());
+                    UI.startActivity(WithdrawCashActivity.class, "canoutMoney", data.getFinanceInfo().getCanoutBalance());
                     Umeng.onEvent(FinanceActivity.this, "financial_draw_results");
                 }
             }
@@ -97,6 +96,13 @@ public class FinanceActivity extends BaseActivity {
                 // "canoutMeny", not a numeric value.
                 intent.putExtra("canoutMeny", canoutMeny.getText());
                 startActivity(intent);
+            }
+        });
+
+        findViewById(R.id.ac_finance_total_money).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UI.startActivity(FinanceListActivity.class);
             }
         });
 
@@ -176,6 +182,7 @@ public class FinanceActivity extends BaseActivity {
         canoutMeny.setText(String.format("¥%,.2f", o.getFinanceInfo().getCanoutBalance()));
         unexpireMoney.setText(String.format("¥%,.2f", o.getFinanceInfo().getUnexpireBalance()));
         ac_finance_yue.setText(String.format("¥%,.2f", o.getFinanceInfo().getRechargeAccountBalance()));
+        tvFrozenAmount.setText(String.format("¥%,.2f", (double) o.getFrozenAmount()));
         coin.setText(String.valueOf(o.getFinanceInfo().getCoinBalance()));
     }
 
