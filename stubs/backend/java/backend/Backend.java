@@ -56,6 +56,8 @@ public class Backend {
     public Backend(JsonObject data) {
         this.data = data;
         CoreHandlers.register(this);
+        FinanceHandlers.register(this);
+        CustomerHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
