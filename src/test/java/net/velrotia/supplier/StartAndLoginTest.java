@@ -38,7 +38,8 @@ public class StartAndLoginTest {
 
     @Test
     public void firstStartAsksConsentThenLogsIn() {
-        app.login("13900000009", "abc123");
+        MainActivity main = app.login("13900000009", "abc123");
+        AppDriver.waitFor(() -> texts(main).contains("测试汽配有限公司"));
         assertEquals(5L, (long) PreferenceUtil.getInstance().getUserId());
         assertEquals("测试汽配有限公司", PreferenceUtil.getInstance().get().getString("supplierName", null));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("XCR_HTTP", Context.MODE_PRIVATE)

@@ -1,17 +1,129 @@
 package net.velrotia.supplier.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
 
 import net.velrotia.supplier.R;
+import net.velrotia.supplier.application.SupplierApplication;
+import net.velrotia.supplier.constanst.Const;
+import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.util.PreferenceUtil;
 
 /**
- * The main screen.
+ * The main screen: a tab bar over the home, messages, Q&A and "my" tabs. Extras: toMainFragment
+ * and toMessageFragment select that tab; action "logout" or "logoutaccount" (a rejected token)
+ * logs the user out to the login screen.
  */
 public class MainActivity extends BaseActivity {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_MESSAGE = 1;
+    public static final int TAB_WENDA = 2;
+    public static final int TAB_MY = 3;
+
+    private final Fragment[] fragments = new Fragment[4];
+    private RadioGroup tabBar;
+    private int currentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        tabBar = (RadioGroup) findViewById(R.id.main_tab_bar);
+        tabBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(tabOf(checkedId));
+            }
+        });
+        showTab(TAB_HOME);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void handleIntent(Intent intent) {
+        String action = intent.getStringExtra("action");
+        if ("logout".equals(action) || "logoutaccount".equals(action)) {
+            logout();
+        } else if (intent.hasExtra("toMessageFragment")) {
+            selectTab(intent.getIntExtra("toMessageFragment", TAB_MESSAGE));
+        } else if (intent.hasExtra("toMainFragment")) {
+            selectTab(intent.getIntExtra("toMainFragment", TAB_HOME));
+        }
+    }
+
+    /** The session is over: the stored user goes, IM logs out, the login screen shows. */
+    private void logout() {
+        PreferenceUtil.getInstance().clearSession();
+        PreferenceUtil.getInstance().clearUserInfo();
+        SupplierApplication.getInstance().logout(null, "");
+        showToast("登录已失效，请重新登录");
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+
+    public void selectTab(int tab) {
+        int id = buttonOf(tab);
+        if (findViewById(id) != null) {
+            tabBar.check(id);
+        }
+    }
+
+    private static int tabOf(int buttonId) {
+        switch (buttonId) {
+            default:
+                return TAB_HOME;
+        }
+    }
+
+    private static int buttonOf(int tab) {
+        switch (tab) {
+            default:
+                return R.id.main_tab_home;
+        }
+    }
+
+    private Fragment newTab(int tab) {
+        switch (tab) {
+            default:
+                return new MainFragment();
+        }
+    }
+
+    private void showTab(int tab) {
+        if (tab == currentTab) {
+            return;
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && fragments[currentTab] != null) {
+            ft.hide(fragments[currentTab]);
+        }
+        if (fragments[tab] == null) {
+            fragments[tab] = newTab(tab);
+            ft.add(R.id.main_content, fragments[tab]);
+        } else {
+            ft.show(fragments[tab]);
+        }
+        ft.commitAllowingStateLoss();
+        currentTab = tab;
+    }
+
+    /**
+     * The home tab loaded the main info: it is kept for the screens that read it and hands the
+     * garage-masking flag to the chat list.
+     */
+    void onMainInfo(MainVTwoVO mainInfo) {
+        PreferenceUtil.saveObjects(this, mainInfo);
+        Const.isBlockGarage = mainInfo.isBlockGarage();
     }
 }

@@ -1,5 +1,6 @@
 package net.velrotia.supplier.model.VO;
 
+import java.io.Serializable;
 import java.util.List;
 
 import net.velrotia.wenda.vo.BaseVO;
@@ -368,7 +369,7 @@ public class MainVTwoVO extends BaseVO {
      * Same four fields as FinanceInfoBean.BankInfoBean, but a separate type. A change to one is
      * not reflected in the other.
      */
-    public static class DrawBankListBean {
+    public static class DrawBankListBean implements Serializable {
 
         private String accountName;
         /**
@@ -416,7 +417,7 @@ public class MainVTwoVO extends BaseVO {
      * Nested under MainVTwoVO and reached through getDrawApplyInfo, which returns null until it is
      * set.
      */
-    public static class DrawApplyInfoBean {
+    public static class DrawApplyInfoBean implements Serializable {
 
         private double drawMoneyAmount;
         /**
@@ -456,7 +457,7 @@ public class MainVTwoVO extends BaseVO {
          * One entry of drawMoneyList. Many fields are typed Object, so their concrete type depends
          * entirely on whatever populated them.
          */
-        public static class DrawMoneyListBean {
+        public static class DrawMoneyListBean implements Serializable {
 
             private ExtendBean extend;
             private String accountType;
@@ -886,7 +887,7 @@ public class MainVTwoVO extends BaseVO {
             /**
              * A single-field wrapper. Reading masterName requires a non-null extend first.
              */
-            public static class ExtendBean {
+            public static class ExtendBean implements Serializable {
 
                 private String masterName;
 
@@ -905,7 +906,7 @@ public class MainVTwoVO extends BaseVO {
      * Reached through getFinanceInfo, which is null until set. All balances are primitives, so
      * unset ones read as 0.
      */
-    public static class FinanceInfoBean {
+    public static class FinanceInfoBean implements Serializable {
 
         private String supplierSn;
         private double totalAccountBalance;
@@ -1009,14 +1010,14 @@ public class MainVTwoVO extends BaseVO {
          * Empty type with no fields or methods. Adding fields here changes what every holder of an
          * extraInfo carries.
          */
-        public static class ExtraInfoBean {
+        public static class ExtraInfoBean implements Serializable {
         }
 
         /**
          * Field-for-field the same as DrawBankListBean, yet a distinct class. Values cannot be
          * assigned between the two without copying.
          */
-        public static class BankInfoBean {
+        public static class BankInfoBean implements Serializable {
 
             private String accountName;
             private Object bankPhone;
@@ -1062,7 +1063,7 @@ public class MainVTwoVO extends BaseVO {
      * unrelated types. Code written for one does not accept the other, and edits must be made to
      * both.
      */
-    public static class TodayBusiStatBean {
+    public static class TodayBusiStatBean implements Serializable {
 
         private int spGoNum;
         private int spReturnOrderNum;
@@ -1195,7 +1196,7 @@ public class MainVTwoVO extends BaseVO {
      * Shares several counters with the stat beans but replaces the cancel and enquiry counts with
      * the unQuote pair. It is also declared as its own class.
      */
-    public static class UnResolvingBean {
+    public static class UnResolvingBean implements Serializable {
 
         private int spGoNum;
         private int spReturnOrderNum;
@@ -1302,7 +1303,7 @@ public class MainVTwoVO extends BaseVO {
      * Same shape as TodayBusiStatBean, including fields named todayEnquiryNum and
      * spTodayEnquiryNum. Those names are kept as they stand.
      */
-    public static class MonthBusiStatBean {
+    public static class MonthBusiStatBean implements Serializable {
 
         private int spGoNum;
         private int spReturnOrderNum;

@@ -1,0 +1,88 @@
+package net.velrotia.supplier.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.velrotia.supplier.R;
+import net.velrotia.supplier.application.SupplierRestCallback;
+import net.velrotia.supplier.application.Umeng;
+import net.velrotia.supplier.application.Url;
+import net.velrotia.supplier.model.VO.MainVTwoVO;
+
+/**
+ * The home tab: today's business from the main info, and the tiles that open each area.
+ */
+public class MainFragment extends BaseFragment implements View.OnClickListener {
+
+    private View root;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        root = inflater.inflate(R.layout.fragment_main, container, false);
+        int[] tiles = {};
+        for (int tile : tiles) {
+            root.findViewById(tile).setOnClickListener(this);
+        }
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadMainInfo();
+    }
+
+    private void loadMainInfo() {
+        request(Url.Supplier.MAIN_INFO, null, 1, MainVTwoVO.class, new SupplierRestCallback<MainVTwoVO>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish(Object... tags) {
+            }
+
+            @Override
+            public void onSuccess(MainVTwoVO vo) {
+                if (!vo.isSuccess()) {
+                    showToast(vo.getMsg());
+                    return;
+                }
+                show(vo);
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).onMainInfo(vo);
+                }
+            }
+        });
+    }
+
+    private void show(MainVTwoVO vo) {
+        setText(R.id.tv_main_supplier_name, vo.getSupplierName());
+        setText(R.id.tv_main_today_order_num, String.valueOf(vo.getTodayOrderNum()));
+        setText(R.id.tv_main_today_money, String.format("%.2f", vo.getTodayMoney()));
+        setText(R.id.tv_main_today_out, String.valueOf((int) vo.getTodayOut()));
+        setText(R.id.tv_main_today_in, String.valueOf((int) vo.getTodayIn()));
+        setText(R.id.tv_main_today_enquiry_num, String.valueOf(vo.getTodayEnquiryNum()));
+        setText(R.id.tv_main_product_num, String.valueOf(vo.getTotalPrdNum()));
+        if (vo.getFinanceInfo() != null) {
+            setText(R.id.tv_main_balance, String.format("%.2f", vo.getFinanceInfo().getTotalAccountBalance()));
+        }
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            default:
+                break;
+        }
+    }
+}
