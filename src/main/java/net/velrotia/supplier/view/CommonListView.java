@@ -1,0 +1,24 @@
+package net.velrotia.supplier.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A list that takes the full height of its rows, to sit inside a scrolling screen.
+ */
+public class CommonListView extends ListView {
+
+    public CommonListView(Context context) {
+        super(context);
+    }
+
+    public CommonListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
