@@ -31,12 +31,6 @@ class FinanceHandlers {
     static final String F = "/api/suppliers/finances/";
 
     static void register(Backend b) {
-        b.route("/api/supplier/anas/mainInfo.jhtml", req -> {
-            JsonObject answer = ok();
-            mainInfo(b, req.user(), answer);
-            return answer;
-        });
-
         b.route(F + "draw/apply/fee.jhtml", req -> {
             long sid = l(req.user(), "supplierId");
             return ok(fee(b, sid, Double.parseDouble(req.p("drawMoney", "0"))));
@@ -235,7 +229,10 @@ class FinanceHandlers {
         });
     }
 
-    /** Adds the finance part of the main info (balances, bank cards, master mobile) to answer. */
+    /**
+     * Adds the finance part of the main info (MainHandlers) to its answer: balances, bank cards,
+     * frozen amount, the master user's mobile.
+     */
     static void mainInfo(Backend b, JsonObject user, JsonObject answer) {
         long sid = l(user, "supplierId");
         JsonObject info = balances(b, sid);
