@@ -1,12 +1,15 @@
 package net.velrotia.supplier.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -171,6 +174,16 @@ public class BaseActivity extends AppCompatActivity {
             builder.params(params);
         }
         builder.build().request(callback);
+    }
+
+    /** Lets the screen draw over the whole window, status bar included. */
+    public void fullScreen(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Shows text in view, or ifEmpty when text is empty. */
+    public void setText(TextView view, String text, String ifEmpty) {
+        view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
     }
 
     public int dip2px(float dipValue) {
