@@ -220,7 +220,7 @@ class FinanceHandlers {
             data.addProperty("createDate", l(f, "financeDate"));
             JsonObject extend = new JsonObject();
             extend.addProperty("isDisplayCanoutDate", "goods".equals(s(f, "accountType")));
-            extend.addProperty("canoutDate", day(l(f, "canoutDate")));
+            extend.addProperty("canoutDate", String.valueOf(l(f, "canoutDate")));
             extend.addProperty("isDisplayMoneyReceivedSn", s(f, "settleSn") != null);
             extend.addProperty("moneyReceivedSn", s(f, "settleSn"));
             extend.addProperty("cinStatus", s(f, "cinStatus"));

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -21,15 +22,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import net.velrotia.supplier.adapter.TabAdapter;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.finance.CanOutMoneyActivity;
 import net.velrotia.supplier.ui.finance.CanOutMoneyDetailActivity;
+import net.velrotia.supplier.ui.finance.CheckFinanceListActivity;
 import net.velrotia.supplier.ui.finance.CoinDetailActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.finance.FinanceDetailActivity;
+import net.velrotia.supplier.ui.finance.FinanceListActivity;
 import net.velrotia.supplier.ui.finance.FinanceSkipActivity;
 import net.velrotia.supplier.ui.finance.PaymentGoodsTransferActivity;
 import net.velrotia.supplier.ui.finance.RechageListActivity;
 import net.velrotia.supplier.ui.finance.UnexpireActivity;
+import net.velrotia.supplier.ui.finance.WithdrawCashResultActivity;
+import net.velrotia.supplier.ui.finance.WithdrawCashResultDetailActivity;
+import net.velrotia.supplier.ui.withdraw.WithdrawActivity;
+import net.velrotia.supplier.ui.withdraw.WithdrawDetailActivity;
 import net.velrotia.supplier.ui.finance.WithdrawCashActivity;
 
 import static net.velrotia.supplier.AppDriver.texts;
@@ -45,6 +54,11 @@ public class FinanceTest {
 
     @Before
     public void setUp() throws Exception {
+        // the preferences singleton outlives a test and would hold the previous test's login
+        java.lang.reflect.Field prefs = net.velrotia.supplier.util.PreferenceUtil.class.getDeclaredField("preferenceUtil");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        net.velrotia.supplier.util.PreferenceUtil.init(org.robolectric.RuntimeEnvironment.getApplication());
         app = new AppDriver("/finance.json");
     }
 
@@ -100,6 +114,11 @@ public class FinanceTest {
         list.setSelection(list.getCount() - 1);
         AppDriver.idle();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The list of a tab's fragment. */
+    static ListView tabList(ViewPager pager, int tab) {
+        return ((TabAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.xcr_listview);
     }
 
     private static String toast() {
@@ -209,5 +228,78 @@ public class FinanceTest {
         f.addProperty("financeDate", date);
         f.addProperty("canoutDate", date);
         return f;
+    }
+
+    @Test
+    public void followWithdrawalRequestsAndOpenOne() {
+        FinanceActivity finance = openFinance();
+        menu(finance, R.id.iv_tixian_result);
+        WithdrawCashResultActivity results = app.next(WithdrawCashResultActivity.class);
+        RecyclerView rows = results.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(texts(results).containsAll(Arrays.asList("120.0", "待审核", "500.0", "已打款")));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WithdrawCashResultDetailActivity detail = app.next(WithdrawCashResultDetailActivity.class);
+        assertTrue(texts(detail).containsAll(Arrays.asList("已打款", "2.0", "李四", "PZ1", "同意")));
+
+        tap(finance, R.id.rl_tixianjilv);
+        WithdrawActivity records = app.next(WithdrawActivity.class);
+        ListView inList = records.findViewById(R.id.xcr_listview);
+        waitFor(() -> inList.getCount() == 1);
+        assertTrue(texts(inList).containsAll(Arrays.asList("待审核", "￥120.0")));
+        AppDriver.click(records.getWindow().getDecorView(), "已完成");
+        ListView doneList = tabList(records.findViewById(R.id.ac_pager), 1);
+        waitFor(() -> doneList.getCount() == 1);
+        doneList.performItemClick(doneList.getChildAt(0), 0, doneList.getItemIdAtPosition(0));
+        WithdrawDetailActivity old = app.next(WithdrawDetailActivity.class);
+        waitFor(() -> texts(old).contains("JS1"));
+        assertTrue(texts(old).containsAll(Arrays.asList("提现金额（元） 500.0", "已打款", "申请提现", "审核通过", "PZ1")));
+    }
+
+    /** From the balances, the total opens the flows: tabs all, in, out. */
+    private FinanceListActivity openFlows() {
+        FinanceActivity finance = openFinance();
+        tap(finance, R.id.ac_finance_total_money);
+        FinanceListActivity flows = app.next(FinanceListActivity.class);
+        waitFor(() -> tabList(flows.findViewById(R.id.ac_finance_pager), 0).getCount() == 4);
+        return flows;
+    }
+
+    @Test
+    public void listFlowsByTypeAndPeriod() throws Exception {
+        FinanceListActivity flows = openFlows();
+        ViewPager pager = flows.findViewById(R.id.ac_finance_pager);
+        assertTrue(texts(tabList(pager, 0)).containsAll(Arrays.asList("+1,000.00", "-50.00", "+300.00", "+200.00")));
+        waitFor(() -> tabList(pager, 1).getCount() == 3 && tabList(pager, 2).getCount() == 1);
+        assertTrue(texts(tabList(pager, 2)).contains("平台佣金"));
+
+        tap(flows, R.id.ac_finance_all_more);
+        java.lang.reflect.Field popup = FinanceListActivity.class.getDeclaredField("listPopupWindow");
+        popup.setAccessible(true);
+        ListView periods = ((android.support.v7.widget.ListPopupWindow) popup.get(flows)).getListView();
+        periods.performItemClick(null, 1, 1);
+        AppDriver.idle();
+        assertTrue(texts(flows).contains("今日"));
+        waitFor(() -> texts(tabList(pager, 0).getRootView()).contains("无财务数据"));
+    }
+
+    @Test
+    public void reconcileASettlementNumber() {
+        FinanceListActivity flows = openFlows();
+        ListView all = tabList(flows.findViewById(R.id.ac_finance_pager), 0);
+        int row = 3;
+        assertEquals(1, all.getItemIdAtPosition(row));
+        all.performItemClick(null, row, 1);
+        FinanceDetailActivity detail = app.next(FinanceDetailActivity.class);
+        waitFor(() -> texts(detail).contains("JS1"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("汇款", "+1000.0", "已回款")));
+        AppDriver.click(detail.getWindow().getDecorView(), "JS1");
+        CheckFinanceListActivity check = app.next(CheckFinanceListActivity.class);
+        waitFor(() -> texts(check).contains("到账金额：950.0"));
+        assertTrue(texts(check).containsAll(Arrays.asList("总收入：1000.0", "总支出：50.0")));
+        ViewPager pager = check.findViewById(R.id.ac_checkaccount_pager);
+        waitFor(() -> tabList(pager, 1).getCount() == 1);
+        assertTrue(texts(tabList(pager, 0)).containsAll(Arrays.asList("+1000.0", "SO1")));
+        assertTrue(texts(tabList(pager, 1)).contains("-50.0"));
     }
 }
