@@ -43,6 +43,8 @@ public class Backend {
 
     /** The state: named lists of records and settings, as the data file gave them. */
     public final JsonObject data;
+    /** The paths of the requests answered, oldest first. */
+    public final List<String> requests = new ArrayList<>();
     /** Tokens handed out at login: token to user id. */
     public final Map<String, Long> tokens = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
@@ -85,11 +87,6 @@ public class Backend {
     /** Adds a handler for a path; "{name}" parts match one path segment, read with req.var(name). */
     public void route(String path, Handler handler) {
         routes.add(new Route(path, handler));
-    }
-
-    public static void main(String[] args) throws Exception {
-        Backend backend = load(args.length > 0 ? args[0] : "stubs/backend/data.json");
-        System.out.println("backend at " + backend.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
     }
 
     // ---- answers
@@ -299,6 +296,9 @@ public class Backend {
     }
 
     private Resp dispatch(Req req) throws Exception {
+        synchronized (this) {
+            requests.add(req.path);
+        }
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(req.path);
             if (m.matches()) {

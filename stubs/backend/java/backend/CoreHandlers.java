@@ -27,7 +27,6 @@ class CoreHandlers {
 
         b.route("/api/token/refresh.jhtml", req -> {
             JsonObject user = req.user();
-            b.tokens.values().remove(l(user, "id"));
             JsonObject data = new JsonObject();
             data.addProperty("newToken", b.newToken(l(user, "id")));
             return ok(data);

@@ -3,6 +3,8 @@ package net.velrotia.supplier;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import net.velrotia.http.HttpProvider;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.SplashActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.util.PreferenceUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,12 @@ public class AppDriver {
     }
 
     public AppDriver(JsonObject data) throws Exception {
+        // Robolectric gives each test a new application but keeps the classes' static state:
+        // the preferences singleton would still hold the last test's stored user.
+        java.lang.reflect.Field prefs = PreferenceUtil.class.getDeclaredField("preferenceUtil");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
         backend = new Backend(data);
         System.setProperty(HttpProvider.BACKEND_PROPERTY, backend.start(0));
     }
@@ -92,7 +101,10 @@ public class AppDriver {
         return next(MainActivity.class);
     }
 
-    /** Launches the screen the app started last (the newest), after waiting for it to be started. */
+    /**
+     * Launches the screen the app started last (the newest), after waiting for it to be started;
+     * a singleTask screen that is open gets the intent instead, as on a device.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T next(Class<T> expected) {
         Intent[] found = new Intent[1];
@@ -101,6 +113,19 @@ public class AppDriver {
         String cls = intent.getComponent().getClassName();
         if (!cls.equals(expected.getName())) {
             throw new AssertionError("started " + cls + ", expected " + expected.getName());
+        }
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (ActivityController<?> c : controllers) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && c.get().getClass() == expected
+                        && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.newIntent(intent);
+                    idle();
+                    return (T) c.get();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
         }
         return launch(expected, intent);
     }
