@@ -2,15 +2,22 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.Random;
+
 import static backend.Backend.b;
+import static backend.Backend.fail;
 import static backend.Backend.l;
 import static backend.Backend.ok;
 import static backend.Backend.s;
 
 /**
- * The main screen and the "my" centre: the main info summed up from the supplier's data.
+ * The main screen and the "my" centre: the main info summed up from the supplier's data, the
+ * password reset by SMS code, news, feedback.
  */
 class MainHandlers {
+
+    private static final Random RANDOM = new Random();
 
     static void register(Backend b) {
         b.route("/api/supplier/anas/mainInfo.jhtml", req -> {
@@ -22,6 +29,45 @@ class MainHandlers {
             info.addProperty("userIcon", s(user, "userIcon"));
             info.addProperty("isBlockGarage", b(supplier, "blockGarage"));
             return info;
+        });
+
+        // The code sent by SMS is kept under smsCodes until it is used.
+        b.route("/api/supplier/user/requestCode.jhtml", req -> {
+            if (b.find("users", "loginName", req.p("username", "")) == null) {
+                return fail("该手机号未注册");
+            }
+            b.object("smsCodes").addProperty(req.p("username"), String.format("%06d", RANDOM.nextInt(1000000)));
+            return ok();
+        });
+
+        b.route("/api/supplier/user/modifyPassword.jhtml", req -> {
+            JsonObject user = b.find("users", "loginName", req.p("username", ""));
+            JsonObject codes = b.object("smsCodes");
+            if (user == null || !req.p("code", "").equals(s(codes, req.p("username")))) {
+                return fail("验证码错误");
+            }
+            codes.remove(req.p("username"));
+            user.addProperty("password", req.p("password"));
+            user.addProperty("initPass", false);
+            return ok();
+        });
+
+        b.route("/api/cms/articles.jhtml", req -> {
+            List<JsonObject> articles = b.filter("articles", a -> req.p("category", "").equals(s(a, "category")));
+            int pageNo = req.i("pageNo", 1);
+            JsonObject page = new JsonObject();
+            page.addProperty("hasNext", Backend.hasNext(articles, pageNo, 10));
+            page.add("articles", Backend.page(articles, pageNo, 10));
+            return ok(page);
+        });
+
+        b.route("/api/app/faq/submitQuestion.jhtml", req -> {
+            JsonObject feedback = new JsonObject();
+            for (String field : new String[]{"createBy", "createName", "mobile", "type", "content"}) {
+                feedback.addProperty(field, req.p(field));
+            }
+            b.insert("feedbacks", feedback);
+            return ok();
         });
     }
 }

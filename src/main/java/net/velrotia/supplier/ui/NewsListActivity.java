@@ -97,6 +97,7 @@ public class NewsListActivity extends BaseActivity {
         // hasNext decides whether the list handler keeps offering load-more, so the last page
         // switches it off.
         mListHandler.setHasMoreData(response.getData().isHasNext());
+        mListHandler.onBottomCompleted();
         // Only page 1 replaces the list; later pages append, so a repeated page would appear
         // twice.
         if(pageNum==1){
