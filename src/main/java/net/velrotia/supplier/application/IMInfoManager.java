@@ -5,8 +5,25 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConnListener;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMUserConfig;
+import com.tencent.imsdk.TIMUserStatusListener;
+import com.tencent.imsdk.ext.message.TIMConversationExt;
+import com.tencent.imsdk.ext.message.TIMManagerExt;
+
+import java.util.List;
+
+import net.velrotia.chaim.event.MessageReceiptEvent;
+import net.velrotia.chaim.util.PreferenceUtils;
 import net.velrotia.http.RestRequest;
+import net.velrotia.supplier.model.VO.CommonVO;
 import net.velrotia.supplier.model.VO.ImInfoVO;
 import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.MainActivity;
@@ -123,6 +140,105 @@ public class IMInfoManager {
     }
 
     /**
+     * 登录腾讯IM: the IM account of the stored hornUsername, with the signature kept in the chaim
+     * preferences hornBizUsername (the IM user name) and tecentSign, else fetched (HORN_USER_SIGN);
+     * sets the connection, force-offline and receipt listeners and the one that plays the voice
+     * prompts and sets the icon badge. callBack hears how the login ended.
+     */
+    public void loginIm(final Context context, final TIMCallBack callBack) {
+        getMineImInfo(context, PreferenceUtil.getInstance().get().getString("hornUsername", null), new IUserInfo() {
+            @Override
+            public void onSuccess(ImInfoVO data) {
+                String username = data.getData().getUsername();
+                String sign = (String) PreferenceUtils.getParam(context, "tecentSign", "");
+                if (username.equals(PreferenceUtils.getParam(context, "hornBizUsername", "")) && !TextUtils.isEmpty(sign)) {
+                    timLogin(username, sign, callBack);
+                } else {
+                    requestSign(context, username, callBack);
+                }
+            }
+
+            @Override
+            public void onFail(String errMsg) {
+                hxConnectStatus = 0;
+                hxConnectStatusMsg = errMsg;
+                callBack.onError(0, errMsg);
+            }
+        });
+    }
+
+    private void requestSign(final Context context, final String username, final TIMCallBack callBack) {
+        RestRequest<CommonVO> request = new RestRequest.Builder<CommonVO>().clazz(CommonVO.class).setContext(context)
+                .url(Url.Supplier.HORN_USER_SIGN + "?username=" + username).build();
+        request.request(new SupplierRestCallback<CommonVO>() {
+            @Override
+            public void onSuccess(CommonVO o) {
+                if (o.isSuccess()) {
+                    PreferenceUtils.setParam(context, "hornBizUsername", username);
+                    PreferenceUtils.setParam(context, "tecentSign", o.getData());
+                    timLogin(username, String.valueOf(o.getData()), callBack);
+                } else {
+                    onFailure(o.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                super.onFailure(errMsg);
+                callBack.onError(0, errMsg);
+            }
+        });
+    }
+
+    private void timLogin(String username, String sign, final TIMCallBack callBack) {
+        TIMUserConfig config = new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
+            @Override
+            public void onForceOffline() {
+                showConflictDialog();
+            }
+        }).setConnectionListener(new TIMConnListener() {
+            @Override
+            public void onConnected() {
+                hxConnectStatus = 1;
+                hxConnectStatusMsg = null;
+            }
+
+            @Override
+            public void onDisconnected(int code, String desc) {
+                hxConnectStatus = 2;
+                hxConnectStatusMsg = desc;
+            }
+        });
+        TIMManager.getInstance().setUserConfig(MessageReceiptEvent.getInstance().init(config));
+        TIMManager.getInstance().addMessageListener(messageListener);
+        TIMManager.getInstance().login(username, sign, callBack);
+    }
+
+    private final TIMMessageListener messageListener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> list) {
+            for (TIMMessage message : list) {
+                if (PreferenceUtil.getInstance().getSettingMsgSound()) {
+                    VoiceNoticeManager.getInstance().playVoice(message);
+                }
+            }
+            BadgeUtil.sendBadgeCount(SupplierApplication.getInstance(), (int) getUnreadCount());
+            return false;
+        }
+    };
+
+    /**
+     * 未读消息总数
+     */
+    public long getUnreadCount() {
+        long count = 0;
+        for (TIMConversation conversation : TIMManagerExt.getInstance().getConversationList()) {
+            count += new TIMConversationExt(conversation).getUnreadMessageNum();
+        }
+        return count;
+    }
+
+    /**
      * 获取环信连接状态
      */
     public int getConnectStatus() {
@@ -139,8 +255,8 @@ public class IMInfoManager {
 
     private String hxConnectStatusMsg = null;
     /**
-     * Starts at 1 and has no setter here, so both getters return their initial values unless
-     * assigned elsewhere in this class.
+     * Starts at 1; the IM connection listener of loginIm sets it (1 connected, 2 disconnected, 0
+     * login failed).
      */
     private int hxConnectStatus = 1;//当前环信连接状态
 
