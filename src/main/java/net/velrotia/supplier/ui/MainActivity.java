@@ -6,7 +6,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.tencent.imsdk.TIMCallBack;
+
 import net.velrotia.supplier.R;
+import net.velrotia.supplier.application.IMInfoManager;
 import net.velrotia.supplier.application.SupplierApplication;
 import net.velrotia.supplier.constanst.Const;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
@@ -42,6 +45,15 @@ public class MainActivity extends BaseActivity {
         });
         showTab(TAB_HOME);
         handleIntent(getIntent());
+        IMInfoManager.getInstance().loginIm(this, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 
     @Override
