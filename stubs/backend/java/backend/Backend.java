@@ -59,6 +59,7 @@ public class Backend {
         this.data = data;
         CoreHandlers.register(this);
         MainHandlers.register(this);
+        ImHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
