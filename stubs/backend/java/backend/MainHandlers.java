@@ -52,6 +52,19 @@ class MainHandlers {
             return ok();
         });
 
+        // The supplier's purchase agent, assistant and manager: agents records by role.
+        b.route("/api/supplier/anas/customServiceInfo.jhtml", req -> {
+            long supplierId = l(req.user(), "supplierId");
+            JsonObject info = new JsonObject();
+            String[][] roles = {{"purchaseUserInfo", "purchase"}, {"purchaseAssistUserInfo", "assist"}, {"purchaseManagerInfo", "manager"}};
+            for (String[] role : roles) {
+                for (JsonObject agent : b.filter("agents", a -> l(a, "supplierId") == supplierId && role[1].equals(s(a, "role")))) {
+                    info.add(role[0], Backend.pick(agent, "id", "name", "mobile", "image", "hornBizUsername"));
+                }
+            }
+            return ok(info);
+        });
+
         b.route("/api/cms/articles.jhtml", req -> {
             List<JsonObject> articles = b.filter("articles", a -> req.p("category", "").equals(s(a, "category")));
             int pageNo = req.i("pageNo", 1);

@@ -119,7 +119,7 @@ public class XiuxiuKefuActivity extends BaseActivity {
 
 
     private void loadData(){
-        long supplierUserId=PreferenceUtil.getInstance().getUserId();
+        final long supplierUserId=PreferenceUtil.getInstance().getUserId();
         // The cached copy is keyed by the user id as a string, so each account on the device has
         // its own entry. Showing it first fills the screen before the request returns.
         XiuxiuKefuVO.DataBean oldData = (XiuxiuKefuVO.DataBean) PreferenceUtil.readObjects(this, XiuxiuKefuVO.DataBean.class, supplierUserId+"");
@@ -138,6 +138,7 @@ public class XiuxiuKefuActivity extends BaseActivity {
             public void onSuccess(XiuxiuKefuVO response) {
                 if(response!=null){
                     setData2View(response.getData());
+                    PreferenceUtil.saveObjects(XiuxiuKefuActivity.this, response.getData(), supplierUserId + "");
                 }else{
                     showToast("获取数据失败");
                 }

@@ -1,0 +1,111 @@
+package net.velrotia.supplier.model.VO;
+
+import java.io.Serializable;
+
+/**
+ * The supplier's purchase agent, purchase assistant and purchase manager.
+ */
+public class XiuxiuKefuVO extends AbstractVO<XiuxiuKefuVO.DataBean> {
+
+    public static class DataBean implements Serializable {
+        private PurchaseUserInfoBean purchaseUserInfo;
+        private PurchaseAssistUserInfoBean purchaseAssistUserInfo;
+        private PurchaseManagerInfoBean purchaseManagerInfo;
+
+        public PurchaseUserInfoBean getPurchaseUserInfo() {
+            return purchaseUserInfo;
+        }
+
+        public PurchaseAssistUserInfoBean getPurchaseAssistUserInfo() {
+            return purchaseAssistUserInfo;
+        }
+
+        public PurchaseManagerInfoBean getPurchaseManagerInfo() {
+            return purchaseManagerInfo;
+        }
+
+        public static class PurchaseUserInfoBean implements Serializable {
+            private long id;
+            private String name;
+            private String mobile;
+            private String image;
+            private String hornBizUsername;
+
+            public long getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getHornBizUsername() {
+                return hornBizUsername;
+            }
+        }
+
+        public static class PurchaseAssistUserInfoBean implements Serializable {
+            private long id;
+            private String name;
+            private String mobile;
+            private String image;
+            private String hornBizUsername;
+
+            public long getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getHornBizUsername() {
+                return hornBizUsername;
+            }
+        }
+
+        public static class PurchaseManagerInfoBean implements Serializable {
+            private long id;
+            private String name;
+            private String mobile;
+            private String image;
+            private String hornBizUsername;
+
+            public long getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getHornBizUsername() {
+                return hornBizUsername;
+            }
+        }
+    }
+}
