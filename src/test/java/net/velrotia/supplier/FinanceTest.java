@@ -8,21 +8,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.Arrays;
 
-import net.velrotia.supplier.adapter.TabAdapter;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.finance.CanOutMoneyActivity;
 import net.velrotia.supplier.ui.finance.CanOutMoneyDetailActivity;
@@ -37,14 +32,18 @@ import net.velrotia.supplier.ui.finance.RechageListActivity;
 import net.velrotia.supplier.ui.finance.UnexpireActivity;
 import net.velrotia.supplier.ui.finance.WithdrawCashResultActivity;
 import net.velrotia.supplier.ui.finance.WithdrawCashResultDetailActivity;
+import net.velrotia.supplier.ui.finance.WithdrawCashActivity;
 import net.velrotia.supplier.ui.withdraw.WithdrawActivity;
 import net.velrotia.supplier.ui.withdraw.WithdrawDetailActivity;
-import net.velrotia.supplier.ui.finance.WithdrawCashActivity;
 
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.add;
+import static net.velrotia.supplier.Screens.scrollToEnd;
+import static net.velrotia.supplier.Screens.tabList;
+import static net.velrotia.supplier.Screens.tap;
+import static net.velrotia.supplier.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +53,7 @@ public class FinanceTest {
 
     @Before
     public void setUp() throws Exception {
-        // the preferences singleton outlives a test and would hold the previous test's login
-        java.lang.reflect.Field prefs = net.velrotia.supplier.util.PreferenceUtil.class.getDeclaredField("preferenceUtil");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        net.velrotia.supplier.util.PreferenceUtil.init(org.robolectric.RuntimeEnvironment.getApplication());
+        Screens.freshPreferences();
         app = new AppDriver("/finance.json");
     }
 
@@ -86,43 +81,6 @@ public class FinanceTest {
     private void menu(FinanceActivity finance, int entry) {
         tap(finance, R.id.iv_title_sub);
         app.next(FinanceSkipActivity.class).findViewById(entry).performClick();
-    }
-
-    /** Clicks a view of the screen and lets the click settle (ButterKnife ignores a second click in the same frame). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
-    /** Adds n records to a list of the backend's data, each made by make from its index. */
-    private void add(String list, int n, java.util.function.IntFunction<JsonObject> make) {
-        synchronized (app.backend) {
-            for (int i = 0; i < n; i++) {
-                app.backend.insert(list, make.apply(i));
-            }
-        }
-    }
-
-    /** Scrolls a list to its last row and lets it come to rest, which asks for the next page. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppDriver.idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        AppDriver.idle();
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** The list of a tab's fragment. */
-    static ListView tabList(ViewPager pager, int tab) {
-        return ((TabAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.xcr_listview);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -176,8 +134,8 @@ public class FinanceTest {
 
     @Test
     public void browseFlowsNotYetDueAndCoinsPaged() {
-        add("financeFlows", 11, i -> flow("goods", "客户" + i, 10, 1690000000000L - i));
-        add("coinBills", 10, i -> {
+        add(app, "financeFlows", 11, i -> flow("goods", "客户" + i, 10, 1690000000000L - i));
+        add(app, "coinBills", 10, i -> {
             JsonObject bill = new JsonObject();
             bill.addProperty("supplierId", 1);
             bill.addProperty("actionText", "赠送");

@@ -1,0 +1,72 @@
+package net.velrotia.supplier;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.IntFunction;
+
+import net.velrotia.supplier.util.PreferenceUtil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the finance and customer tests: records added to the backend, taps, lists scrolled to
+ * their end, tab lists, toasts, and a fresh preferences singleton for each test.
+ */
+class Screens {
+
+    /** The preferences singleton outlives a test and would keep the previous test's login. */
+    static void freshPreferences() throws Exception {
+        Field prefs = PreferenceUtil.class.getDeclaredField("preferenceUtil");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Adds n records to a list of the backend's data, each made by make from its index. */
+    static void add(AppDriver app, String list, int n, IntFunction<JsonObject> make) {
+        synchronized (app.backend) {
+            for (int i = 0; i < n; i++) {
+                app.backend.insert(list, make.apply(i));
+            }
+        }
+    }
+
+    /** Clicks a view of the screen and lets the click settle (ButterKnife ignores a second click in one frame). */
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    /** Scrolls a list to its last row and lets it come to rest, which asks for the next page. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        AppDriver.idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The list of a tab's fragment. */
+    static ListView tabList(ViewPager pager, int tab) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.xcr_listview);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
