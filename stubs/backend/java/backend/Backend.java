@@ -56,6 +56,7 @@ public class Backend {
     public Backend(JsonObject data) {
         this.data = data;
         CoreHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
