@@ -7,11 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.SupplierRestCallback;
+import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.order.OrderNormalActivity;
+import net.velrotia.supplier.ui.order.OrderNormalSearchListActivity;
 
 /**
  * The home tab: today's business from the main info, and the tiles that open each area.
@@ -24,7 +29,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
-        int[] tiles = {};
+        int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
+                R.id.layout_main_today_in};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -78,9 +84,37 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Today's supplier orders in a status, as the order search shows them. */
+    private void openTodayOrders(String status) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long begin = day.getTimeInMillis();
+        UI.startActivity(OrderNormalSearchListActivity.class, "status", status, "beginDate", begin,
+                "endDate", begin + 24 * 3600 * 1000L - 1000);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.layout_main_order:
+                UI.startActivity(OrderNormalActivity.class);
+                Umeng.onEvent(getActivity(), Umeng.main_order);
+                break;
+            case R.id.layout_main_today_order:
+                openTodayOrders("all");
+                Umeng.onEvent(getActivity(), Umeng.main_today_order);
+                break;
+            case R.id.layout_main_today_out:
+                openTodayOrders("deliveried");
+                Umeng.onEvent(getActivity(), Umeng.main_today_out);
+                break;
+            case R.id.layout_main_today_in:
+                openTodayOrders("completed");
+                Umeng.onEvent(getActivity(), Umeng.main_today_in);
+                break;
             default:
                 break;
         }

@@ -410,12 +410,7 @@ public class OrderNormalDetailVO extends BaseVO {
             private double onlinePayFee;//在线支付费用
             private double onlinePayFeeRate;
             private Object orderComments;
-            /**
-             * Declared int, unlike the long orderDate on DataBean. The JSON number must fit in
-             * int, so a large numeric timestamp here makes Gson throw and the whole detail
-             * response fails to parse.
-             */
-            private int orderDate;//下单时间
+            private long orderDate;//下单时间
             private OrderInfoBean orderInfo;
             private String orderItemStatus;
             private String orderType;
@@ -1272,15 +1267,11 @@ public class OrderNormalDetailVO extends BaseVO {
                 this.productType = productType;
             }
 
-            /**
-             * Returns the int orderDate. It is not the same type as DataBean.getOrderDate(), so
-             * mixing the two needs an explicit widening.
-             */
-            public int getOrderDate() {
+            public long getOrderDate() {
                 return orderDate;
             }
 
-            public void setOrderDate(int orderDate) {
+            public void setOrderDate(long orderDate) {
                 this.orderDate = orderDate;
             }
 
@@ -1723,9 +1714,6 @@ public class OrderNormalDetailVO extends BaseVO {
                 private String paymentMethod;
                 private String paymentMethodName;
                 private Object orderMemo;
-                /**
-                 * Held as long, so a numeric timestamp fits here, unlike the item-level orderDate.
-                 */
                 private long paymentDate;//支付时间
                 private String orderType;// 订单类型
                 private String memberBusinessManagerPhone;//业务员手机

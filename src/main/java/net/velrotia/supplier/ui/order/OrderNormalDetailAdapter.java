@@ -76,13 +76,11 @@ public class OrderNormalDetailAdapter extends BaseAdapter {
         }
         final OrderNormalDetailVO.DataBean.OrderItemListBean orderItemListBean = data.get(position);
             holder.tvProductName.setText(orderItemListBean.getName());
-            // Rows are recycled. A status that matches no branch keeps whatever text color the
-            // previous row left on this view.
             if(TextUtils.equals("unconfirmed",orderItemListBean.getOrderItemStatus())){
                 holder.tvProductStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
             }else if(TextUtils.equals("deliveried",orderItemListBean.getOrderItemStatus())){
                 holder.tvProductStatus.setTextColor(context.getResources().getColor(R.color.corbluehassend));
-            }else if(TextUtils.equals("unconfirmed",orderItemListBean.getOrderItemStatus())){
+            }else {
                 holder.tvProductStatus.setTextColor(context.getResources().getColor(R.color.color666));
             }
             holder.tvProductStatus.setText(orderItemListBean.getStatusName());

@@ -816,6 +816,7 @@ public class OrderNormalDetailSendActivity extends UploadImageActivity {
         if(!TextUtils.isEmpty(batchId))
         map.put("batchId",String.valueOf(batchId));
         map.put("logisticsFirmId",String.valueOf(logisticId));
+        map.put("logisticsFirmName",logisticName);
         map.put("logisticsNo",etPiaohao.getText().toString());
         String goodsImg="";
         for (int i=0;i<ivDeleteImages.size();i++){
@@ -907,6 +908,8 @@ public class OrderNormalDetailSendActivity extends UploadImageActivity {
                 tvShowLogic.setText(Html.fromHtml(logisticName));
                 tvShowTip.setText("注意：如需打包成多件，请输入件数，会生成多个条码！ ");
             }
+            vehicleScheduleSn = null;
+            tvShowLogicShifts.setText("");
             getLogicShifts(logisticId);
         }
     }

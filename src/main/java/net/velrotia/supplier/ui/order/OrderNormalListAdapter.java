@@ -56,10 +56,9 @@ public class OrderNormalListAdapter extends RecyclerView.Adapter<OrderNormalList
         holder.tvOrderDate.setText(DateUtil.ALL_SIMPLE_DATE_FORMAT.format(new Date(contentBean.getOrderDate())));
         holder.tvPaytype.setText(contentBean.getPaymentMethodName());
         holder.tvOrderNum.setText("共"+contentBean.getOrderItemNum()+"种");
-        // The shown price is the actual payment plus the balance discount. For example, 90.0 plus
-        // 10.0 shows "100.0": String.valueOf gives no fixed decimals and can show floating-point
-        // artifacts.
-        holder.tvPayPrice.setText(String.format(priceStr,String.valueOf(contentBean.getActualPayAmount()+contentBean.getBalanceDiscount())));
+        // The shown price is the actual payment plus the balance discount, e.g. 90.0 plus 10.0
+        // shows "100.00".
+        holder.tvPayPrice.setText(String.format(priceStr,String.format("%.2f", contentBean.getActualPayAmount()+contentBean.getBalanceDiscount())));
         // Throws if the status is null. Any status not listed falls back to the last image.
         if(contentBean.getSpOrderStatus().equals("completed")){
             holder.ivStatus.setImageResource(R.drawable.icon_dingdan_pic_yiwancheng);

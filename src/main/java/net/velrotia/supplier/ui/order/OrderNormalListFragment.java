@@ -237,11 +237,12 @@ public class OrderNormalListFragment extends Fragment {
             pageNum++;
         }
         if (recyclerview != null) {
-            // The list is hidden when empty; ivEmpty itself is never toggled here.
             if (data.size() != 0) {
                 recyclerview.setVisibility(View.VISIBLE);
+                ivEmpty.setVisibility(View.GONE);
             } else {
                 recyclerview.setVisibility(View.GONE);
+                ivEmpty.setVisibility(View.VISIBLE);
             }
         }
     }

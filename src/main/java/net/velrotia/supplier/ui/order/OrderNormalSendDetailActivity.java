@@ -300,16 +300,13 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
             LinearLayout ll_label_item = (LinearLayout) view.findViewById(R.id.ll_label_item);
             tv_print_date.setText(o.getData().getShipOrderInfo().getLabelGroupList().get(i).getPrintTime());
             tv_pkg_num.setText(String.valueOf(o.getData().getShipOrderInfo().getLabelGroupList().get(i).getLabelSize()));
-            // batchId is overwritten for every cancellable group, so the delete button on any row
-            // cancels the batch of the last cancellable group in the list, not necessarily its
-            // own.
             if (o.getData().getShipOrderInfo().getLabelGroupList().get(i).isCanCancel()) {
-                batchId = String.valueOf(o.getData().getShipOrderInfo().getLabelGroupList().get(i).getBatchId());
+                final String groupBatchId = String.valueOf(o.getData().getShipOrderInfo().getLabelGroupList().get(i).getBatchId());
                 tv_delete.setVisibility(View.VISIBLE);
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deleteLabel();
+                        deleteLabel(groupBatchId);
                     }
                 });
             } else {
@@ -701,10 +698,9 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
     }
 
     /**
-     * Does nothing when batchId is empty, which is its value after a successful cancel and before
-     * any cancellable group has loaded.
+     * Cancels the label batch of the tapped group.
      */
-    private void deleteLabel() {
+    private void deleteLabel(String batchId) {
         if (!TextUtils.isEmpty(batchId)) {
 
             String url = "https://www.parts-supplier.example/api/suppliers/orders/shipping/shipOrder/cancel.jhtml";
@@ -726,9 +722,6 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
                 @Override
                 public void onSuccess(final OrderSendDetailVO o) {
                     if (o.isSuccess()) {
-                        // Cleared so that a repeat tap cannot cancel the same batch twice before
-                        // the reload sets a new one.
-                        batchId = "";
                         initData();
                     } else {
                         showToast("加载失败：" + o.getMsg());
@@ -953,9 +946,6 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
     private List<EditText> editTextNums = new ArrayList<>();
     private List<String> sns = new ArrayList<>();
     private List<String> seqNames = new ArrayList<>();
-    /**
-     * Starts empty, which keeps deleteLabel idle until a batch is known.
-     */
     private String batchId = "";
 
     /**

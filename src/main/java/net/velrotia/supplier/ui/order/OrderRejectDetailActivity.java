@@ -249,7 +249,7 @@ public class OrderRejectDetailActivity extends BaseActivity {
 		tvProductQuality.setText(result.getData().getBrand()+"/"+ result.getData().getQuality());
 		tvProductWarranty.setText(result.getData().getWarrantyName());
 		tvProductNum.setText("x"+ result.getData().getReturnQuantity());
-		tvProductOem.setText("x"+ result.getData().getSpProductNo());
+		tvProductOem.setText(result.getData().getSpProductNo());
 
 		// 退货金额
 		tvOrderPayType.setText( result.getData().getPaymentMethod());

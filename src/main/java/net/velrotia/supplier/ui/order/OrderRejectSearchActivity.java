@@ -79,12 +79,12 @@ public class OrderRejectSearchActivity extends BaseActivity {
      * Display labels, index-aligned with statuss; adding, removing or reordering an entry here
      * needs the same change there.
      */
-    private String[] statusNames = new String[]{"全部","待审核","已审核","汽修站已确认","已完成","已撤销"};
+    private String[] statusNames = new String[]{"全部","待审核","已审核","待收货","已完成","已撤销"};
     /**
      * Status codes sent as the "status" extra; statuss[i] is the code for statusNames[i], e.g.
      * index 1 pairs "待审核" with "waitAudit".
      */
-    private String[] statuss = new String[]{"all", "waitAudit","audited","confirmed","completed","canceled"};
+    private String[] statuss = new String[]{"all", "waitAudit","audited","confirmed","completed","cancelled"};
 
     /**
      * Parses the picked day plus an appended time of day; the picker writes unpadded values like

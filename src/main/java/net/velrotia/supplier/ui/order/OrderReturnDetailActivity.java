@@ -184,7 +184,7 @@ public class OrderReturnDetailActivity extends BaseActivity {
         tvProductQuality.setText(result.getData().getBrand()+"/"+result.getData().getQuality());
         tvProductWarranty.setText(result.getData().getWarrantyName());
         tvProductNum.setText("x" + result.getData().getReturnQuantity());
-        tvProductOem.setText("x" + result.getData().getSpProductNo());
+        tvProductOem.setText(result.getData().getSpProductNo());
         tvOrderPayType.setText(result.getData().getPaymentMethod());
         tvOrderApply.setText(String.format(priceStr,twoformat.format(result.getData().getReturnAmount())));
         tvOrderSubmit.setText(String.format(priceStr, twoformat.format(result.getData().getResolveAmount())));

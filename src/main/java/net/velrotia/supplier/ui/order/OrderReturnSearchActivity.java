@@ -75,7 +75,7 @@ public class OrderReturnSearchActivity extends BaseActivity {
      * Must stay index-aligned with statusNames: the picked index selects the label to show and,
      * from this array, the code sent as the filter.
      */
-    private String[] statuss = new String[]{"all", "waitAudit", "audited", "garageConfirmed", "completed","canceled","appealed"};
+    private String[] statuss = new String[]{"all", "waitAudit", "audited", "garageConfirmed", "completed","cancelled","appealed"};
     /**
      * Parsing pattern for the submit step; the picked date text is extended with a time so it
      * matches, e.g. "2020-3-5" becomes "2020-3-5 00:00:00".
