@@ -15,8 +15,10 @@ import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.order.OrderActivity;
 import net.velrotia.supplier.ui.order.OrderNormalActivity;
 import net.velrotia.supplier.ui.order.OrderNormalSearchListActivity;
+import net.velrotia.supplier.util.OrderUtil;
 
 /**
  * The home tab: today's business from the main info, and the tiles that open each area.
@@ -104,7 +106,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 Umeng.onEvent(getActivity(), Umeng.main_order);
                 break;
             case R.id.layout_main_today_order:
-                openTodayOrders("all");
+                UI.startActivity(OrderActivity.class, OrderUtil.DATE_PARAM_NAME, OrderUtil.DATE_PARAM_TODAY);
                 Umeng.onEvent(getActivity(), Umeng.main_today_order);
                 break;
             case R.id.layout_main_today_out:
