@@ -454,7 +454,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailRelo
                     callReceiverImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderInfo.get("receiverPhone")));
+                            Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + String.valueOf(orderInfo.get("receiverPhone")).replace("\"", "")));
                             startActivity(i);
                         }
                     });

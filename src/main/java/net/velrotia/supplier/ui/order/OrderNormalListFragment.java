@@ -177,7 +177,7 @@ public class OrderNormalListFragment extends Fragment {
         Logger.i(map.toString());
         String url = "https://www.parts-supply.example/api/suppliers/orders/findSupplierOrderList.jhtml";
 
-        RestRequest rest = new RestRequest.Builder<>().clazz(OrderNormalListVO.class)
+        RestRequest rest = new RestRequest.Builder<OrderNormalListVO>().clazz(OrderNormalListVO.class)
                 .method(3)
                 .url(url)
                 .paramJSON(map)

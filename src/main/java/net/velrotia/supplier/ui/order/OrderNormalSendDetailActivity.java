@@ -223,7 +223,7 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
         // parameters.
         url += "?shipOrderSn=" + shipOrderSn + "&"
                 + "supplierUserId=" + PreferenceUtil.getInstance().getUserId();
-        RestRequest rest = new RestRequest.Builder<>()
+        RestRequest rest = new RestRequest.Builder<OrderSendDetailVO>()
                 .clazz(OrderSendDetailVO.class)
                 .method(1)
                 .url(url)
@@ -705,7 +705,7 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
 
             String url = "https://www.parts-supplier.example/api/suppliers/orders/shipping/shipOrder/cancel.jhtml";
             url += "?batchId=" + batchId;
-            RestRequest rest = new RestRequest.Builder<>()
+            RestRequest rest = new RestRequest.Builder<OrderSendDetailVO>()
                     .clazz(OrderSendDetailVO.class)
                     .method(1)
                     .url(url)
@@ -1188,7 +1188,7 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
         UI.removeWaitBox();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("image", imageFile);
-        RestRequestUpload requestUpload = new RestRequestBuilder<>()
+        RestRequestUpload requestUpload = new RestRequestBuilder<UploadImageVO>()
                 .clazz(UploadImageVO.class).method(2)
                 .url("https://www.parts-supplier.example/api/common/upload/uploadImage.jhtml").setContext(OrderNormalSendDetailActivity.this).params((Map) map).build();
 

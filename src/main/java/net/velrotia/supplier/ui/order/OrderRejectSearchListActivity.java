@@ -174,7 +174,7 @@ public class OrderRejectSearchListActivity extends BaseActivity {
         Logger.i(map.toString());
 
         String url = "https://www.supplier-shop.example/api/suppliers/orders/rejectOrderList.jhtml";
-        RestRequest rest = new RestRequest.Builder<>().clazz(OrderRejectListVO.class)
+        RestRequest rest = new RestRequest.Builder<OrderRejectListVO>().clazz(OrderRejectListVO.class)
                 .method(3).url(url).paramJSON(map)
                 .flag(TAG).setContext(context).build();
         rest.request(new SupplierRestCallback<OrderRejectListVO>() {
