@@ -158,11 +158,11 @@ class OrderHandlers {
             batch.addProperty("supplierOrderId", l(order, "id"));
             batch.addProperty("orderItemIds", req.p("orderItemIds"));
             b.insert("labelBatches", batch);
-            String batchId = "B" + l(batch, "id");
-            batch.addProperty("batchId", batchId);
+            String batchId = String.valueOf(l(batch, "id"));
+            batch.addProperty("batchId", l(batch, "id"));
             JsonArray codes = new JsonArray();
             for (int i = 1; i <= size; i++) {
-                codes.add(s(order, "sn") + batchId + String.format("%02d", i));
+                codes.add(s(order, "sn") + "B" + batchId + String.format("%02d", i));
             }
             batch.add("barCodeArray", codes);
             JsonObject info = new JsonObject();
