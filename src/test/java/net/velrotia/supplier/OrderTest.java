@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.velrotia.chaim.MyChatActivity;
 import net.velrotia.supplier.adapter.TabAdapter;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
@@ -144,6 +145,7 @@ public class OrderTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13911112222", dial.getDataString());
+        assertChatWith(detail, "gr_zhangsan");
     }
 
     @Test
@@ -297,6 +299,7 @@ public class OrderTest {
                 "¥200.00", "¥180.00", "丰田卡罗拉 2014款")));
         tap(detail.findViewById(R.id.iv_garage_call));
         assertEquals("tel:13911112222", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertChatWith(detail, "gr_zhangsan");
     }
 
     @Test
@@ -405,6 +408,14 @@ public class OrderTest {
         OrderNormalSendDetailActivity shipment = app.next(OrderNormalSendDetailActivity.class);
         waitFor(() -> texts(shipment).contains("FHSO10021"));
         return shipment;
+    }
+
+    /** The chat button opens the chat with the customer's IM user. */
+    private static void assertChatWith(Activity detail, String imUser) {
+        tap(detail.findViewById(R.id.iv_garage_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(imUser, chat.getStringExtra("identify"));
     }
 
     private JsonObject labelGroup(int i) {
