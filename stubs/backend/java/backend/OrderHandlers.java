@@ -401,11 +401,6 @@ class OrderHandlers {
             return ok(data);
         });
 
-        b.route("/api/suppliers/orders/returnOrderDetailList.jhtml", req -> {
-            JsonObject r = b.find("returnOrders", "id", req.p("id", "-"));
-            return r == null || l(r, "supplierId") != l(req.user(), "supplierId") ? fail("退货单不存在") : ok(r);
-        });
-
         b.route("/api/suppliers/orders/rejectOrderList.jhtml", req -> {
             JsonObject data = new JsonObject();
             data.add("list", afterSales(b, req, "rejectOrders", r -> {
@@ -425,10 +420,12 @@ class OrderHandlers {
             return ok(data);
         });
 
-        b.route("/api/suppliers/orders/rejectOrderDetailList.jhtml", req -> {
-            JsonObject r = b.find("rejectOrders", "id", req.p("id", "-"));
-            return r == null || l(r, "supplierId") != l(req.user(), "supplierId") ? fail("拒收单不存在") : ok(r);
-        });
+        for (String[] kind : new String[][]{{"return", "退货单不存在"}, {"reject", "拒收单不存在"}}) {
+            b.route("/api/suppliers/orders/" + kind[0] + "OrderDetailList.jhtml", req -> {
+                JsonObject r = b.find(kind[0] + "Orders", "id", req.p("id", "-"));
+                return r == null || l(r, "supplierId") != l(req.user(), "supplierId") ? fail(kind[1]) : ok(r);
+            });
+        }
     }
 
     /** One page of the caller's returns or rejects matching status, sn, vehicle and dates. */

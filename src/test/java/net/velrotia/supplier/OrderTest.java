@@ -270,9 +270,7 @@ public class OrderTest {
 
     @Test
     public void listsSearchesAndShowsReturns() {
-        OrderNormalActivity orders = openOrders();
-        tap(orders.findViewById(R.id.tv_order_return));
-        OrderReturnActivity returns = app.next(OrderReturnActivity.class);
+        OrderReturnActivity returns = openFromOrders(R.id.tv_order_return, OrderReturnActivity.class);
         RecyclerView waiting = tabList(returns, 0, R.id.recyclerview);
         waitFor(() -> count(waiting) == 1);
         assertTrue(texts(waiting).containsAll(Arrays.asList("TH2001", "城东汽修厂", "共1件", "¥100.0")));
@@ -281,16 +279,10 @@ public class OrderTest {
 
         tap(returns.findViewById(R.id.iv_title_sub));
         OrderReturnSearchActivity search = app.next(OrderReturnSearchActivity.class);
-        tap(search.findViewById(R.id.rl_search_status));
-        pick("已撤销");
-        tap(search.findViewById(R.id.btn_submit));
-        OrderReturnSearchListActivity cancelled = app.next(OrderReturnSearchListActivity.class);
+        OrderReturnSearchListActivity cancelled = submit(search, "已撤销", OrderReturnSearchListActivity.class);
         waitFor(() -> texts(cancelled).contains("TH2003"));
-        tap(search.findViewById(R.id.rl_search_status));
-        pick("全部");
         ((EditText) search.findViewById(R.id.tv_search_vin)).setText("LFV3A");
-        tap(search.findViewById(R.id.btn_submit));
-        OrderReturnSearchListActivity found = app.next(OrderReturnSearchListActivity.class);
+        OrderReturnSearchListActivity found = submit(search, "全部", OrderReturnSearchListActivity.class);
         waitFor(() -> count(found.findViewById(R.id.recyclerview)) == 1);
         clickRow(found.findViewById(R.id.recyclerview), "TH2002");
         OrderReturnDetailActivity detail = app.next(OrderReturnDetailActivity.class);
@@ -304,19 +296,16 @@ public class OrderTest {
 
     @Test
     public void listsSearchesAndShowsRejects() {
-        OrderNormalActivity orders = openOrders();
-        tap(orders.findViewById(R.id.tv_order_reject));
-        OrderRejectListActivity rejects = app.next(OrderRejectListActivity.class);
+        OrderRejectListActivity rejects = openFromOrders(R.id.tv_order_reject, OrderRejectListActivity.class);
+        RecyclerView received = tabList(rejects, 1, R.id.recyclerview);
+        waitFor(() -> texts(received).contains("JS3002"));
         RecyclerView waiting = tabList(rejects, 0, R.id.recyclerview);
         waitFor(() -> count(waiting) == 1);
         assertTrue(texts(waiting).containsAll(Arrays.asList("JS3001", "城东汽修厂", "张三", "物流代收", "共1件")));
 
         tap(rejects.findViewById(R.id.iv_title_sub));
         OrderRejectSearchActivity search = app.next(OrderRejectSearchActivity.class);
-        tap(search.findViewById(R.id.rl_search_status));
-        pick("待收货");
-        tap(search.findViewById(R.id.btn_submit));
-        OrderRejectSearchListActivity found = app.next(OrderRejectSearchListActivity.class);
+        OrderRejectSearchListActivity found = submit(search, "待收货", OrderRejectSearchListActivity.class);
         waitFor(() -> count(found.findViewById(R.id.recyclerview)) == 1);
         clickRow(found.findViewById(R.id.recyclerview), "JS3002");
         OrderRejectDetailActivity detail = app.next(OrderRejectDetailActivity.class);
@@ -391,6 +380,19 @@ public class OrderTest {
         MainActivity main = app.login("13900000009", "abc123");
         tap(main.findViewById(R.id.layout_main_order));
         return app.next(OrderNormalActivity.class);
+    }
+
+    private <T extends Activity> T openFromOrders(int entry, Class<T> screen) {
+        tap(openOrders().findViewById(entry));
+        return app.next(screen);
+    }
+
+    /** Picks status on a search form, submits it and returns the result screen. */
+    private <T extends Activity> T submit(Activity search, String status, Class<T> results) {
+        tap(search.findViewById(R.id.rl_search_status));
+        pick(status);
+        tap(search.findViewById(R.id.btn_submit));
+        return app.next(results);
     }
 
     private OrderNormalDetailActivity openOrder(int tab, String sn) {

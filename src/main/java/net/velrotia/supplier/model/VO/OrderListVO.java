@@ -1,35 +1,11 @@
 package net.velrotia.supplier.model.VO;
 
-import java.util.List;
-
-import net.velrotia.wenda.vo.BaseVO;
-
 /**
  * One page of order items (the mall-order list) under data.list.
  */
-public class OrderListVO extends BaseVO {
+public class OrderListVO extends AbstractVO<OrderListVO.DataBean> {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPage<DataBean.ListBean> {
 
         public static class ListBean {
             private long id;

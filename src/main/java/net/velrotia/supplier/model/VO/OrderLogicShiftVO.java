@@ -2,22 +2,10 @@ package net.velrotia.supplier.model.VO;
 
 import java.util.List;
 
-import net.velrotia.wenda.vo.BaseVO;
-
 /**
  * The vehicle schedules (shifts) of a logistics firm under data.retList; flag "1" marks the default.
  */
-public class OrderLogicShiftVO extends BaseVO {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class OrderLogicShiftVO extends AbstractVO<OrderLogicShiftVO.DataBean> {
 
     public static class DataBean {
 
@@ -25,10 +13,6 @@ public class OrderLogicShiftVO extends BaseVO {
 
         public List<RetListBean> getRetList() {
             return retList;
-        }
-
-        public void setRetList(List<RetListBean> retList) {
-            this.retList = retList;
         }
 
         public static class RetListBean {

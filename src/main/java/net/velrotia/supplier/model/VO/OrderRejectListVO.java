@@ -1,35 +1,11 @@
 package net.velrotia.supplier.model.VO;
 
-import java.util.List;
-
-import net.velrotia.wenda.vo.BaseVO;
-
 /**
  * One page of reject (refused delivery) orders under data.list.
  */
-public class OrderRejectListVO extends BaseVO {
+public class OrderRejectListVO extends AbstractVO<OrderRejectListVO.DataBean> {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPage<DataBean.ListBean> {
 
         public static class ListBean {
             private long id;

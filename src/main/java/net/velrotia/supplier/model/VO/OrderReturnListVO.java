@@ -2,36 +2,12 @@ package net.velrotia.supplier.model.VO;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
-import net.velrotia.wenda.vo.BaseVO;
-
 /**
  * One page of return orders under data.list.
  */
-public class OrderReturnListVO extends BaseVO {
+public class OrderReturnListVO extends AbstractVO<OrderReturnListVO.DataBean> {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPage<DataBean.ListBean> {
 
         public static class ListBean {
             private long id;

@@ -31,8 +31,6 @@ public class OrderFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_filter);
-        setTitle("订单筛选");
-
         LinearLayout dates = (LinearLayout) findViewById(R.id.ll_filter_date);
         for (final Map.Entry<String, String> entry : OrderUtil.ORDER_PARAM.entrySet()) {
             TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_order_filter_date, dates, false);
@@ -71,6 +69,7 @@ public class OrderFilterActivity extends BaseActivity {
                 }
             }
         });
+        setTitle("订单筛选");
     }
 
     /** Picks a day; the start is taken at 00:00:00, the end at 23:59:59. */

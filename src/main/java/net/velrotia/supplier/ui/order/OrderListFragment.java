@@ -30,7 +30,7 @@ import net.velrotia.supplier.util.DateUtil;
  * One tab of OrderActivity: the order items of one status within the selected date filter, paged,
  * pull to refresh; a row opens OrderDetailActivity, which hands the list state back.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderListFragment extends BaseFragment implements XRecyclerView.LoadingListener {
 
     public String title;
     public String status;
@@ -55,25 +55,22 @@ public class OrderListFragment extends BaseFragment {
             tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
             recyclerview = (XRecyclerView) view.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerview.setRefreshProgressStyle(12);
-            recyclerview.setLoadingMoreProgressStyle(9);
             adapter = new OrderListAdapter();
             recyclerview.setAdapter(adapter);
-            recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
-                @Override
-                public void onRefresh() {
-                    pageNum = 1;
-                    initData();
-                }
-
-                @Override
-                public void onLoadMore() {
-                    initData();
-                }
-            });
+            recyclerview.setLoadingListener(this);
             recyclerview.refresh();
         }
         return view;
+    }
+
+    @Override
+    public void onRefresh() {
+        setInit(0, -1, selectedDate);
+    }
+
+    @Override
+    public void onLoadMore() {
+        initData();
     }
 
     /** Applies the date filter; reloads when it differs from the one shown. */

@@ -24,7 +24,6 @@ public class OrderNormalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_normal);
-        setTitle("订单");
 
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tablayout = (TabLayout) findViewById(R.id.tablayout);
@@ -58,5 +57,6 @@ public class OrderNormalActivity extends BaseActivity {
                 UI.startActivity(OrderRejectListActivity.class);
             }
         });
+        setTitle("订单");
     }
 }

@@ -2,10 +2,9 @@ package net.velrotia.supplier.ui.order;
 
 import android.content.Context;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,39 +15,17 @@ import net.velrotia.supplier.model.VO.SettlementLogisticsSelect;
 /**
  * Rows of the logistics firm picker: the firm's name, pooled ("统配") firms marked in red.
  */
-public class OrderSendLogisticsSelectAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<SettlementLogisticsSelect.DataBean.LogisticsListBean> data;
+public class OrderSendLogisticsSelectAdapter extends ArrayAdapter<SettlementLogisticsSelect.DataBean.LogisticsListBean> {
 
     public OrderSendLogisticsSelectAdapter(Context context, List<SettlementLogisticsSelect.DataBean.LogisticsListBean> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public SettlementLogisticsSelect.DataBean.LogisticsListBean getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_order_send_logistics_select, data);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_order_send_logistics_select, parent, false);
-        }
-        SettlementLogisticsSelect.DataBean.LogisticsListBean bean = data.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_logistics_name);
+        TextView name = (TextView) super.getView(position, convertView, parent);
+        SettlementLogisticsSelect.DataBean.LogisticsListBean bean = getItem(position);
         name.setText(bean.isXiuxiuLogistics() ? Html.fromHtml(bean.getTEXT() + "<font color='#e60012'>(统配)</font>") : bean.getTEXT());
-        return convertView;
+        return name;
     }
 }
