@@ -60,6 +60,7 @@ public class Backend {
         CoreHandlers.register(this);
         MainHandlers.register(this);
         ImHandlers.register(this);
+        QuotationHandlers.register(this);
         OrderHandlers.register(this);
     }
 
