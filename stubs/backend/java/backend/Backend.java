@@ -61,6 +61,7 @@ public class Backend {
         MainHandlers.register(this);
         ImHandlers.register(this);
         QuotationHandlers.register(this);
+        OrderHandlers.register(this);
         FinanceHandlers.register(this);
         CustomerHandlers.register(this);
     }

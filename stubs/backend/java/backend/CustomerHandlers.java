@@ -18,7 +18,8 @@ import static backend.Backend.s;
 /**
  * Customers and shop orders: garages with their contacts ("garages", each with "users"), the
  * supplier's customers ("clients": a garage, its interest-free term, whether it favours the
- * supplier), the terms on offer ("interestFreeCombos"), notes ("clientComments"), and the shop's
+ * supplier), the terms on offer ("interestFreeCombos"), notes ("clientComments"), what a customer
+ * bought (the supplierOrders whose memberId is its garage, with their orderItems), and the shop's
  * sale orders with their items ("shopOrders").
  */
 class CustomerHandlers {
@@ -239,6 +240,24 @@ class CustomerHandlers {
             return answer;
         });
 
+        b.route(C + "orderItemList.jhtml", req -> {
+            long sid = l(req.user(), "supplierId");
+            long memberId = req.l("memberId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : purchases(b, sid, memberId)) {
+                for (JsonObject item : b.filter("orderItems", i -> l(i, "supplierOrderId") == l(order, "id"))) {
+                    JsonObject row = Backend.pick(item, "id", "quantity", "price");
+                    row.addProperty("sn", s(order, "sn"));
+                    row.addProperty("status", OrderHandlers.ITEM_STATUS.get(s(item, "orderItemStatus")));
+                    row.addProperty("productName", s(item, "name"));
+                    row.addProperty("subTotal", d(item, "price") * l(item, "quantity"));
+                    row.addProperty("createDate", l(order, "orderDate"));
+                    rows.add(0, row);
+                }
+            }
+            return ok(Backend.page(rows, req.i("pageNumber", 1), PAGE));
+        });
+
         // after the named pages above, which this pattern would match too
         b.route(C + "{id}.jhtml", req -> {
             long sid = l(req.user(), "supplierId");
@@ -292,16 +311,19 @@ class CustomerHandlers {
             row.addProperty("businessManager", s(users.get(0), "name"));
             row.addProperty("businessManagerPhone", s(users.get(0), "mobile"));
         }
-        int num = 0;
         double amount = 0;
-        for (JsonObject order : b.filter("shopOrders", o -> l(o, "supplierId") == l(client, "supplierId")
-                && l(o, "garageId") == l(client, "garageId") && !"cancelled".equals(s(o, "status")))) {
-            num++;
-            amount += totals(order)[0];
+        List<JsonObject> orders = purchases(b, l(client, "supplierId"), l(client, "garageId"));
+        for (JsonObject order : orders) {
+            amount += d(order, "totalAmount");
         }
-        row.addProperty("orderNum", num);
+        row.addProperty("orderNum", orders.size());
         row.addProperty("orderAmount", amount);
         return row;
+    }
+
+    /** The supplier's orders (OrderHandlers' supplierOrders) that a garage placed, oldest first. */
+    static List<JsonObject> purchases(Backend b, long sid, long garageId) {
+        return b.filter("supplierOrders", o -> l(o, "supplierId") == sid && l(o, "memberId") == garageId);
     }
 
     static List<JsonObject> users(JsonObject garage) {
