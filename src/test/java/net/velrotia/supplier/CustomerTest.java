@@ -95,8 +95,7 @@ public class CustomerTest {
         items.getChildAt(1).findViewById(R.id.btn_count_add).performClick();
         assertTrue(texts(detail).containsAll(Arrays.asList("¥480.00", "共2项6个配件")));
         tap(detail, R.id.btn_submit);
-        waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
-        assertTrue(texts(AppDriver.dialog().getWindow().getDecorView()).contains("改价成功"));
+        waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("改价成功"));
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         JsonArray stored = app.backend.find("shopOrders", "id", 1).getAsJsonArray("items");
