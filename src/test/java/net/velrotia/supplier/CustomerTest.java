@@ -38,7 +38,6 @@ public class CustomerTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshPreferences();
         app = new AppDriver("/customer.json");
     }
 

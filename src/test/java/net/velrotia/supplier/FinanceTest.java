@@ -53,7 +53,6 @@ public class FinanceTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshPreferences();
         app = new AppDriver("/finance.json");
     }
 

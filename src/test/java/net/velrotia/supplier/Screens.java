@@ -9,29 +9,17 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.IntFunction;
-
-import net.velrotia.supplier.util.PreferenceUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the finance and customer tests: records added to the backend, taps, lists scrolled to
- * their end, tab lists, toasts, and a fresh preferences singleton for each test.
+ * their end, tab lists, toasts.
  */
 class Screens {
-
-    /** The preferences singleton outlives a test and would keep the previous test's login. */
-    static void freshPreferences() throws Exception {
-        Field prefs = PreferenceUtil.class.getDeclaredField("preferenceUtil");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        PreferenceUtil.init(RuntimeEnvironment.getApplication());
-    }
 
     /** Adds n records to a list of the backend's data, each made by make from its index. */
     static void add(AppDriver app, String list, int n, IntFunction<JsonObject> make) {
