@@ -78,8 +78,8 @@ class CustomerHandlers {
             return answer;
         });
 
+        // a new garage, with its owner as its user, becomes the supplier's customer
         b.route(C + "add.jhtml", req -> {
-            req.user();
             String mobile = req.p("mobileNo", "");
             for (JsonElement e : b.list("garages")) {
                 for (JsonObject user : users(e.getAsJsonObject())) {
@@ -88,12 +88,14 @@ class CustomerHandlers {
                     }
                 }
             }
-            JsonObject area = b.find("areas", "id", req.p("areaId"));
+            List<String> names = new ArrayList<>();
+            for (JsonObject a = b.find("areas", "id", req.p("areaId")); a != null; a = b.find("areas", "id", l(a, "parentId"))) {
+                names.add(0, s(a, "name"));
+            }
             JsonObject garage = new JsonObject();
             garage.addProperty("garageName", req.p("garageName"));
-            garage.addProperty("areaName", area == null ? null : s(area, "name"));
-            garage.addProperty("areaFullName", area == null ? null : s(area, "name"));
-            garage.addProperty("cityName", area == null ? null : s(area, "name"));
+            garage.addProperty("areaFullName", String.join("", names));
+            garage.addProperty("cityName", names.isEmpty() ? "" : names.get(Math.min(1, names.size() - 1)));
             garage.addProperty("address", req.p("address"));
             b.insert("garages", garage);
             garage.addProperty("garageSn", String.format("G%06d", l(garage, "id")));
@@ -105,6 +107,11 @@ class CustomerHandlers {
             JsonArray users = new JsonArray();
             users.add(user);
             garage.add("users", users);
+            JsonObject client = new JsonObject();
+            client.addProperty("supplierId", l(req.user(), "supplierId"));
+            client.addProperty("garageId", l(garage, "id"));
+            client.addProperty("createDate", System.currentTimeMillis());
+            b.insert("clients", client);
             JsonObject data = new JsonObject();
             data.addProperty("userId", l(user, "id"));
             data.addProperty("garageId", l(garage, "id"));

@@ -345,9 +345,10 @@ public class BoutiqueListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            // Restarts the main list from page 1 after a customer was added. dataLoadFinish is not
-            // reset here.
+            // Restarts the main list from page 1 after a customer was added.
             currentPage = 1;
+            dataLoadFinish = false;
+            tvTip.setVisibility(View.GONE);
             mDatas.clear();
             loadData("", currentPage);
         }
