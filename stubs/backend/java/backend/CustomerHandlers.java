@@ -42,11 +42,7 @@ class CustomerHandlers {
                     rows.add(row);
                 }
             }
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
-            data.add("clientList", Backend.page(rows, page, PAGE));
-            return ok(data);
+            return ok(FinanceHandlers.page(req, rows, "clientList"));
         });
 
         b.route("/api/supplier/customers/searchGarage.jhtml", req -> {
@@ -194,11 +190,7 @@ class CustomerHandlers {
                 row.addProperty("orderStatus", statusName(s(order, "status")));
                 rows.add(0, row);
             }
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
-            data.add("orderList", Backend.page(rows, page, PAGE));
-            return ok(data);
+            return ok(FinanceHandlers.page(req, rows, "orderList"));
         });
 
         b.route("/api/suppliers/orders/shopOrderInfo.jhtml", req -> {

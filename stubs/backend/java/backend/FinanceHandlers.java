@@ -126,11 +126,9 @@ class FinanceHandlers {
                 row.addProperty("balance", balance);
                 rows.add(0, row);
             }
-            int page = req.i("pageNumber", 1);
+            JsonObject data = page(req, rows, "rows");
             JsonObject list = new JsonObject();
-            list.add("rows", Backend.page(rows, page, PAGE));
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
+            list.add("rows", data.remove("rows"));
             data.add("coinDetailList", list);
             return ok(data);
         });
@@ -169,13 +167,10 @@ class FinanceHandlers {
                     rows.add(row);
                 }
             }
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
+            JsonObject data = page(req, rows, "flowList");
             data.addProperty("cinSum", round(cin));
             data.addProperty("coutSum", round(cout));
             data.addProperty("drawMoneyAmount", round(cin - cout));
-            data.add("flowList", Backend.page(rows, page, PAGE));
             return ok(data);
         });
 
@@ -200,11 +195,7 @@ class FinanceHandlers {
                 row.addProperty("cinStatus", s(f, "cinStatus"));
                 rows.add(row);
             }
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
-            data.add("fcList", Backend.page(rows, page, PAGE));
-            return ok(data);
+            return ok(page(req, rows, "fcList"));
         });
 
         // after the named pages above, which this pattern would match too
@@ -340,11 +331,8 @@ class FinanceHandlers {
             row.addProperty("canoutDate", day(l(f, "canoutDate")));
             rows.add(row);
         }
-        int page = req.i("pageNumber", 1);
-        JsonObject data = new JsonObject();
-        data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
+        JsonObject data = page(req, rows, "list");
         data.addProperty("totalPage", (rows.size() + PAGE - 1) / PAGE);
-        data.add("list", Backend.page(rows, page, PAGE));
         return ok(data);
     }
 
@@ -355,11 +343,16 @@ class FinanceHandlers {
         for (JsonObject o : b.filter("withdrawals", o -> l(o, "supplierId") == sid && test.test(o))) {
             rows.add(0, draw(o));
         }
+        return ok(page(req, rows, "list"));
+    }
+
+    /** The page the request asks for ("pageNumber", from 1) of rows, under name, with hasNext. */
+    static JsonObject page(Backend.Req req, List<JsonObject> rows, String name) {
         int page = req.i("pageNumber", 1);
         JsonObject data = new JsonObject();
         data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
-        data.add("list", Backend.page(rows, page, PAGE));
-        return ok(data);
+        data.add(name, Backend.page(rows, page, PAGE));
+        return data;
     }
 
     static JsonObject draw(JsonObject o) {
