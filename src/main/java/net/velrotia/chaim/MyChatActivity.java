@@ -6,11 +6,15 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -23,22 +27,33 @@ import com.tencent.imsdk.ext.message.TIMConversationExt;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.velrotia.chaim.adapter.ChatAdapter;
+import net.velrotia.chaim.constant.ApiConstants;
+import net.velrotia.chaim.model.ChangyongyuModel;
 import net.velrotia.chaim.model.Message;
 import net.velrotia.chaim.model.MessageFactory;
 import net.velrotia.chaim.model.TextMessage;
+import net.velrotia.chaim.ui.ChangyongyuEditActivity;
+import net.velrotia.chaim.util.GZipUtils;
 import net.velrotia.chaim.util.PreferenceUtils;
+import net.velrotia.http.RestCallback;
+import net.velrotia.http.RestRequestShenzhen;
+import net.velrotia.http.vo.BaseShenzhenVO;
 
 /**
  * One-to-one chat with an IM user: the conversation's latest messages, new ones as they come, and
- * a text input. The peer's name is the one cached as "nickname,avatar" under its IM name in the
+ * a text input with the user's quick replies (常用语), which ChangyongyuEditActivity manages. The peer's name is the one cached as "nickname,avatar" under its IM name in the
  * chaim preferences, refreshed from its profile; isCanSee shows it masked, as the customer card does.
  */
 public class MyChatActivity extends AppCompatActivity implements TIMMessageListener {
 
+    private static final String TAG = MyChatActivity.class.getSimpleName();
     private static final int PAGE_SIZE = 20;
+    private static final int REQUEST_CHANGYONGYU = 1;
 
     private String identify;
     private boolean isCanSee;
@@ -48,6 +63,9 @@ public class MyChatActivity extends AppCompatActivity implements TIMMessageListe
     private ListView lvChat;
     private EditText etInput;
     private TextView tvTitle;
+    private View llChangyongyu;
+    private final List<String> changyongyus = new ArrayList<>();
+    private ArrayAdapter<String> changyongyuAdapter;
 
     public static void navToChat(Context context, String identify) {
         navToChat(context, identify, false);
@@ -86,6 +104,8 @@ public class MyChatActivity extends AppCompatActivity implements TIMMessageListe
             }
         });
 
+        initChangyongyu();
+
         String cached = (String) PreferenceUtils.getParam(this, identify, "");
         showName(cached.contains(",") ? cached.substring(0, cached.indexOf(',')) : identify);
         loadProfile();
@@ -110,6 +130,82 @@ public class MyChatActivity extends AppCompatActivity implements TIMMessageListe
             }
         });
         new TIMConversationExt(conversation).setReadMessage(null, null);
+    }
+
+    private void initChangyongyu() {
+        llChangyongyu = findViewById(R.id.ll_changyongyu);
+        ListView lvChangyongyu = (ListView) findViewById(R.id.lv_chat_changyongyu);
+        changyongyuAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, changyongyus);
+        lvChangyongyu.setAdapter(changyongyuAdapter);
+        lvChangyongyu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                etInput.setText(changyongyus.get(position));
+                llChangyongyu.setVisibility(View.GONE);
+            }
+        });
+        findViewById(R.id.tv_changyongyu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean show = llChangyongyu.getVisibility() != View.VISIBLE;
+                llChangyongyu.setVisibility(show ? View.VISIBLE : View.GONE);
+                if (show) {
+                    loadChangyongyu();
+                }
+            }
+        });
+        findViewById(R.id.tv_changyongyu_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MyChatActivity.this, ChangyongyuEditActivity.class);
+                intent.putExtra("mySelfUserName", TIMManager.getInstance().getLoginUser());
+                startActivityForResult(intent, REQUEST_CHANGYONGYU);
+            }
+        });
+    }
+
+    /** The quick replies of the user, from the quick-reply server. */
+    private void loadChangyongyu() {
+        Map<String, String> map = new HashMap<>();
+        map.put("TIM_Id", TIMManager.getInstance().getLoginUser());
+        new RestRequestShenzhen.Builder<BaseShenzhenVO>().url(ApiConstants.URL_GET_CHANGYONGYU).method(3)
+                .clazz(BaseShenzhenVO.class).paramJSON(map).flag(TAG).setContext(this).build()
+                .request(new RestCallback<BaseShenzhenVO>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(BaseShenzhenVO result) {
+                        if (TextUtils.equals(result.getResultCode(), "10001")) {
+                            List<ChangyongyuModel> models = new Gson().fromJson(GZipUtils.unzipString(result.getResultContent()),
+                                    new TypeToken<List<ChangyongyuModel>>() {
+                                    }.getType());
+                            changyongyus.clear();
+                            for (ChangyongyuModel model : models) {
+                                changyongyus.add(model.getContent());
+                            }
+                            changyongyuAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String errMsg) {
+                        Toast.makeText(MyChatActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFinish(Object... tags) {
+                    }
+                });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHANGYONGYU && resultCode == RESULT_OK) {
+            loadChangyongyu();
+        }
     }
 
     @Override

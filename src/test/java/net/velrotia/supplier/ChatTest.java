@@ -3,10 +3,14 @@ package net.velrotia.supplier;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import net.velrotia.chaim.MyChatActivity;
+import net.velrotia.chaim.ui.ChangyongyuEditActivity;
 import net.velrotia.chaim.util.PreferenceUtils;
 import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.common.GarageCardHandler;
@@ -48,8 +53,7 @@ public class ChatTest {
 
     @Test
     public void chatShowsMessagesAndSendsText() {
-        MyChatActivity.navToChat(main, "im_g7");
-        MyChatActivity chat = app.next(MyChatActivity.class);
+        MyChatActivity chat = chatWithGarage();
         AppDriver.waitFor(() -> texts(chat).contains("刹车片有货吗") && texts(chat).contains("张师傅修理厂"));
 
         ((EditText) chat.findViewById(net.velrotia.chaim.R.id.et_chat_input)).setText("有的，原厂件");
@@ -97,5 +101,75 @@ public class ChatTest {
 
         click(card("", false), "聊天");
         assertEquals("联系方式获取失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private MyChatActivity chatWithGarage() {
+        MyChatActivity.navToChat(main, "im_g7");
+        return app.next(MyChatActivity.class);
+    }
+
+    /** The row (or button) around the text shown. */
+    private static View row(ChangyongyuEditActivity edit, String text) {
+        AppDriver.waitFor(() -> AppDriver.find(edit.getWindow().getDecorView(), text) != null);
+        return (View) AppDriver.find(edit.getWindow().getDecorView(), text).getParent();
+    }
+
+    /** Types text into the open quick-reply dialog and saves it. */
+    private static void save(String text) {
+        View dialog = AppDriver.dialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(net.velrotia.chaim.R.id.et_input)).setText(text);
+        click(dialog, "保存");
+    }
+
+    private List<String> replies() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : app.backend.data.getAsJsonArray("quickReplies")) {
+            out.add(e.getAsJsonObject().get("content").getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void quickRepliesAreListedAddedEditedAndDeleted() {
+        MyChatActivity chat = chatWithGarage();
+        click(chat.getWindow().getDecorView(), "常用语");
+        AppDriver.waitFor(() -> texts(chat).contains("您好，请问需要什么配件？"));
+        click(chat.getWindow().getDecorView(), "设置常用语");
+        ChangyongyuEditActivity edit = app.next(ChangyongyuEditActivity.class);
+        View root = edit.getWindow().getDecorView();
+        AppDriver.waitFor(() -> texts(root).contains("+新增(1/10)"));
+
+        row(edit, "+新增(1/10)").performClick();
+        save("今天发货");
+        AppDriver.waitFor(() -> texts(root).contains("+新增(2/10)"));
+        assertEquals("[您好，请问需要什么配件？, 今天发货]", replies().toString());
+
+        click(row(edit, "今天发货"), "编辑");
+        save("明天发货");
+        row(edit, "明天发货");
+        assertEquals("[您好，请问需要什么配件？, 明天发货]", replies().toString());
+
+        click(row(edit, "明天发货"), "删除");
+        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        AppDriver.waitFor(() -> texts(root).contains("+新增(1/10)"));
+        assertEquals("[您好，请问需要什么配件？]", replies().toString());
+    }
+
+    @Test
+    public void systemRepliesCannotBeChangedAndTenIsTheMost() {
+        for (int i = 2; i <= 10; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", i);
+            reply.addProperty("owner", "im_sp5");
+            reply.addProperty("content", "回复" + i);
+            reply.addProperty("flag", "1");
+            app.backend.data.getAsJsonArray("quickReplies").add(reply);
+        }
+        Intent intent = new Intent(main, ChangyongyuEditActivity.class).putExtra("mySelfUserName", "im_sp5");
+        ChangyongyuEditActivity edit = app.launch(ChangyongyuEditActivity.class, intent);
+        click(row(edit, "您好，请问需要什么配件？"), "删除");
+        assertEquals("此常用语为系统默认常用语，无法操作！", ShadowToast.getTextOfLatestToast());
+        row(edit, "+新增(10/10)").performClick();
+        assertEquals("最多10条", ShadowToast.getTextOfLatestToast());
     }
 }
