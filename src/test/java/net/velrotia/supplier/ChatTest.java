@@ -58,8 +58,8 @@ public class ChatTest {
 
         ((EditText) chat.findViewById(net.velrotia.chaim.R.id.et_chat_input)).setText("有的，原厂件");
         AppDriver.click(chat.getWindow().getDecorView(), "发送");
-        AppDriver.waitFor(() -> app.backend.data.getAsJsonArray("imMessages").size() == 3);
-        JsonObject sent = app.backend.data.getAsJsonArray("imMessages").get(2).getAsJsonObject();
+        AppDriver.waitFor(() -> app.backend.data.getAsJsonArray("imMessages").size() == 5);
+        JsonObject sent = app.backend.data.getAsJsonArray("imMessages").get(4).getAsJsonObject();
         assertEquals("im_sp5", sent.get("from").getAsString());
         assertEquals("有的，原厂件", sent.get("text").getAsString());
         assertTrue(texts(chat).contains("有的，原厂件"));
