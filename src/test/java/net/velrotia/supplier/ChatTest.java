@@ -29,6 +29,7 @@ import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.common.GarageCardHandler;
 import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
 import net.velrotia.supplier.ui.sysmessage.ChatFragment;
 import net.velrotia.supplier.util.PreferenceUtil;
 
@@ -63,18 +64,21 @@ public class ChatTest {
     }
 
     @Test
-    public void chatShowsMessagesAndSendsText() {
-        MyChatActivity chat = chatWithGarage();
-        AppDriver.waitFor(() -> texts(chat).contains("刹车片有货吗") && texts(chat).contains("张师傅修理厂"));
+    public void chatFromCustomerServiceShowsMessagesAndSendsText() {
+        XiuxiuKefuActivity kefu = app.launch(XiuxiuKefuActivity.class, new Intent(main, XiuxiuKefuActivity.class));
+        waitFor(() -> texts(kefu).contains("赵采购"));
+        kefu.findViewById(R.id.btn_chat).performClick();
+        MyChatActivity chat = app.next(MyChatActivity.class);
+        waitFor(() -> texts(chat).containsAll(Arrays.asList("赵采购", "有问题随时找我")));
 
-        ((EditText) chat.findViewById(net.velrotia.chaim.R.id.et_chat_input)).setText("有的，原厂件");
-        AppDriver.click(chat.getWindow().getDecorView(), "发送");
-        AppDriver.waitFor(() -> app.backend.data.getAsJsonArray("imMessages").size() == 5);
-        JsonObject sent = app.backend.data.getAsJsonArray("imMessages").get(4).getAsJsonObject();
-        assertEquals("im_sp5", sent.get("from").getAsString());
-        assertEquals("有的，原厂件", sent.get("text").getAsString());
-        assertTrue(texts(chat).contains("有的，原厂件"));
-        assertEquals("im_g7", TIMManager.getInstance().conversations().get(0).getPeer());
+        ((EditText) chat.findViewById(net.velrotia.chaim.R.id.et_chat_input)).setText("请问月结怎么申请");
+        click(chat.getWindow().getDecorView(), "发送");
+        waitFor(() -> app.backend.data.getAsJsonArray("imMessages").size() == 6);
+        JsonObject sent = app.backend.data.getAsJsonArray("imMessages").get(5).getAsJsonObject();
+        assertEquals("[im_sp5, im_a1, 请问月结怎么申请]", Arrays.asList(sent.get("from").getAsString(),
+                sent.get("to").getAsString(), sent.get("text").getAsString()).toString());
+        assertTrue(texts(chat).contains("请问月结怎么申请"));
+        assertEquals("im_a1", TIMManager.getInstance().conversations().get(0).getPeer());
     }
 
     /** A customer card as the order, enquiry and quotation screens show it. */
