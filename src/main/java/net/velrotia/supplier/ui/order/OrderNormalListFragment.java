@@ -177,7 +177,7 @@ public class OrderNormalListFragment extends Fragment {
         Logger.i(map.toString());
         String url = "https://www.parts-supply.example/api/suppliers/orders/findSupplierOrderList.jhtml";
 
-        RestRequest rest = new RestRequest.Builder<>().clazz(OrderNormalListVO.class)
+        RestRequest rest = new RestRequest.Builder<OrderNormalListVO>().clazz(OrderNormalListVO.class)
                 .method(3)
                 .url(url)
                 .paramJSON(map)
@@ -237,11 +237,12 @@ public class OrderNormalListFragment extends Fragment {
             pageNum++;
         }
         if (recyclerview != null) {
-            // The list is hidden when empty; ivEmpty itself is never toggled here.
             if (data.size() != 0) {
                 recyclerview.setVisibility(View.VISIBLE);
+                ivEmpty.setVisibility(View.GONE);
             } else {
                 recyclerview.setVisibility(View.GONE);
+                ivEmpty.setVisibility(View.VISIBLE);
             }
         }
     }
