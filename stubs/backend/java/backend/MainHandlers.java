@@ -65,6 +65,16 @@ class MainHandlers {
             return ok(info);
         });
 
+        // The call statistics: each call the user started, in phoneLogs.
+        b.route("/api/phoneLog/addLog.jhtml", req -> {
+            JsonObject log = new JsonObject();
+            for (String field : new String[]{"supplierUserId", "type", "userId", "phone", "name", "garageId", "garageName"}) {
+                log.addProperty(field, req.p(field));
+            }
+            b.insert("phoneLogs", log);
+            return ok();
+        });
+
         b.route("/api/cms/articles.jhtml", req -> {
             List<JsonObject> articles = b.filter("articles", a -> req.p("category", "").equals(s(a, "category")));
             int pageNo = req.i("pageNo", 1);
