@@ -724,14 +724,16 @@ public class QuestionDetailActivity extends BaseActivity {
             }
             questionUpSizeText.setText(String.valueOf(question.getAgreeCount()));
             questionDownSizeText.setText(String.valueOf(question.getAgainstCount()));
-            userLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(QuestionDetailActivity.this, OtherIndexActivity.class);
-                    intent.putExtra("userId", String.valueOf(question.getUser().getUserId()));
-                    startActivity(intent);
-                }
-            });
+            if (question.getAnonymous() == 0) {
+                userLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(QuestionDetailActivity.this, OtherIndexActivity.class);
+                        intent.putExtra("userId", String.valueOf(question.getUser().getUserId()));
+                        startActivity(intent);
+                    }
+                });
+            }
             // Cleared only once the whole header has been built. If anything above throws, the
             // next load tries the header again.
             isFrist = false;

@@ -131,7 +131,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
                                 // Product detail screen is resolved by name at runtime
                                 Class managerClass = Class.forName("net.velrotia.supplier.ui.merchandise.MerchandiseDetailActivity");
                                 Intent intent = new Intent(context, managerClass);
-                                intent.putExtra("productId", questionContentVO.getId());
+                                intent.putExtra("productId", Integer.valueOf(questionContentVO.getId()));
                                 intent.putExtra("isShowInsertGoods", false);
                                 context.startActivity(intent);
                             } catch (Exception e) {

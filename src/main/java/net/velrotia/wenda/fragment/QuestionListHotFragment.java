@@ -137,11 +137,11 @@ public class QuestionListHotFragment extends BaseFragment {
             @Override
             public void onSuccess(QuestionListVO questionListVO) {
                 if(questionListVO.isSuccess()){
+                    // Only page 1 is cached, as the first page shown on the next start.
+                    if(pageNo == 1){
+                        PrefsUtil.saveObjects(getActivity(),questionListVO.getData(),"hot");
+                    }
                     updataData(questionListVO.getData());
-                    // Every successful page is saved under "hot", so the cache holds the latest
-                    // page fetched, not the whole list. For example, after reading page 3, the
-                    // next launch starts from page 3's questions with pageNo set to 2.
-                    PrefsUtil.saveObjects(getActivity(),questionListVO.getData(),"hot");
                 }else{
                     Toast.makeText(getActivity(), questionListVO.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -1,6 +1,9 @@
 package net.velrotia.wenda.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -55,6 +58,14 @@ public class QuestionListNewFragment extends BaseFragment {
     private AutoScrollViewPager autoScrollViewPager;
     private AutoScrollImgPagerAdapter autoScrollImgPagerAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
+    // A question created by the user reloads page 1, so it heads the list.
+    private BroadcastReceiver questionCreateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            pageNo = 1;
+            getData(pageNo);
+        }
+    };
 
 
     @Override
@@ -125,6 +136,13 @@ public class QuestionListNewFragment extends BaseFragment {
         // The banner loads on its own request, whether the list came from cache or from the
         // network.
         loadBannerData();
+        getActivity().registerReceiver(questionCreateReceiver, new IntentFilter("velrotia.xmall.wenda.create"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(questionCreateReceiver);
+        super.onDestroyView();
     }
 
     /**
@@ -151,10 +169,11 @@ public class QuestionListNewFragment extends BaseFragment {
             @Override
             public void onSuccess(QuestionListVO result) {
                 if(result.isSuccess()){
+                    // Only page 1 is cached, as the first page shown on the next start.
+                    if(pageNo == 1){
+                        PrefsUtil.saveObjects(getActivity(), result.getData(), "new");
+                    }
                     updataData(result.getData());
-                    // Every successful page overwrites the same "new" cache key, so the cache
-                    // holds whichever page came last, not always page 1.
-                    PrefsUtil.saveObjects(getActivity(), result.getData(), "new");
                 }else{
                     Toast.makeText(getActivity(),result.getMsg(),Toast.LENGTH_SHORT).show();
                 }

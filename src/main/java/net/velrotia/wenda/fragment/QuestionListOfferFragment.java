@@ -108,10 +108,11 @@ public class QuestionListOfferFragment extends BaseFragment {
             @Override
             public void onSuccess(QuestionListVO result) {
                 if(result.isSuccess()){
+                    // Only page 1 is cached, as the first page shown on the next start.
+                    if(pageNo == 1){
+                        PrefsUtil.saveObjects(getActivity(), result.getData(), "offer");
+                    }
                     updataData(result.getData());
-                    // Overwrites the "offer" cache with the latest page fetched, whichever page
-                    // that was.
-                    PrefsUtil.saveObjects(getActivity(), result.getData(), "offer");
                 }else{
                     Toast.makeText(getActivity(),result.getMsg(),Toast.LENGTH_SHORT).show();
                 }

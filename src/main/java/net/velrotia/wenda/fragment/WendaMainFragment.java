@@ -83,6 +83,7 @@ public class WendaMainFragment extends BaseFragment {
         }else{
             initMainView();
         }
+        loginWenda();
     }
 
     private void initMainView() {

@@ -1,0 +1,52 @@
+package net.velrotia.wenda.vo;
+
+import java.util.List;
+
+/**
+ * Topics found for the good-at search, each marked whether the user is already good at it.
+ */
+public class TopicGoodAtListVO extends BaseVO {
+    private TopicListData data;
+
+    public TopicListData getData() {
+        return data;
+    }
+
+    public static class TopicListData {
+        private List<Topic> topics;
+
+        public List<Topic> getTopics() {
+            return topics;
+        }
+    }
+
+    public static class Topic {
+        private Integer id;
+        private String topicTitle;
+        private Integer isGoodAt;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getTopicTitle() {
+            return topicTitle;
+        }
+
+        public void setTopicTitle(String topicTitle) {
+            this.topicTitle = topicTitle;
+        }
+
+        public Integer getIsGoodAt() {
+            return isGoodAt;
+        }
+
+        public void setIsGoodAt(Integer isGoodAt) {
+            this.isGoodAt = isGoodAt;
+        }
+    }
+}
