@@ -12,6 +12,7 @@ import net.velrotia.supplier.constanst.Const;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
+import net.velrotia.wenda.fragment.WendaMainFragment;
 
 /**
  * The main screen: a tab bar over the home, messages, Q&A and "my" tabs. Extras: toMainFragment
@@ -81,6 +82,8 @@ public class MainActivity extends BaseActivity {
 
     private static int tabOf(int buttonId) {
         switch (buttonId) {
+            case R.id.main_tab_wenda:
+                return TAB_WENDA;
             default:
                 return TAB_HOME;
         }
@@ -88,6 +91,8 @@ public class MainActivity extends BaseActivity {
 
     private static int buttonOf(int tab) {
         switch (tab) {
+            case TAB_WENDA:
+                return R.id.main_tab_wenda;
             default:
                 return R.id.main_tab_home;
         }
@@ -95,6 +100,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int tab) {
         switch (tab) {
+            case TAB_WENDA:
+                return new WendaMainFragment();
             default:
                 return new MainFragment();
         }
