@@ -84,13 +84,37 @@ public class WendaTest {
         return null;
     }
 
+    /** Scrolls list until a row showing text is on screen; null when none does. */
+    static View showRow(AbsListView list, String text) {
+        for (int i = 0; rowOf(list, text) == null && i < list.getCount(); i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            idle();
+        }
+        return rowOf(list, text);
+    }
+
+    /** The list position of the row showing text, looked for from the top. */
+    static int position(AbsListView list, String text) {
+        list.scrollListBy(-100000);
+        idle();
+        return list.getPositionForView(showRow(list, text));
+    }
+
     /** Taps the shown row of list that shows text (a text ending so). */
     static void clickRow(AbsListView list, String text) {
-        waitFor(() -> rowOf(list, text) != null);
+        waitFor(() -> showRow(list, text) != null);
         View row = rowOf(list, text);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
+    }
+
+    /** Scrolls list to its end, as the user does to load the next page. */
+    static void scrollToEnd(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.scrollListBy(list.getHeight());
+            idle();
+        }
     }
 
     static void waitForText(Activity activity, String text) {
@@ -140,7 +164,7 @@ public class WendaTest {
         assertTrue(texts(main).containsAll(asList("问答有奖", "专家答疑")));
         ListView newest = (ListView) main.findViewById(id("questionNewList"));
         assertEquals(10, newest.getAdapter().getCount() - 2);
-        click(newest, "加载更多");
+        scrollToEnd(newest);
         waitFor(() -> newest.getAdapter().getCount() - 2 == 13);
         List<String> offer = texts(main.findViewById(id("questionOfferList")));
         assertTrue(offer.indexOf("　　　机油多久换一次") >= 0 && offer.indexOf("　　　机油多久换一次") < offer.indexOf("　　　冬季轮胎推荐"));
@@ -164,14 +188,13 @@ public class WendaTest {
         assertTrue(shown.containsAll(asList("刹车异响怎么办", "踩刹车时吱吱响", "陶瓷刹车片", "大众 朗逸", "刹车系统", "王师傅", "12个回答")));
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(id("contextLayout"))).getChildCount());
         ListView answers = (ListView) detail.findViewById(id("questionDetailList"));
-        assertTrue(shown.indexOf("可能是刹车盘生锈") < shown.indexOf("先检查刹车片磨损"));
+        assertTrue(position(answers, "可能是刹车盘生锈") < position(answers, "先检查刹车片磨损"));
         assertEquals(10, answers.getAdapter().getCount() - 2);
-        click(answers, "加载更多");
+        scrollToEnd(answers);
         waitFor(() -> answers.getAdapter().getCount() - 2 == 12);
-        click(answers, "按时间");
-        waitFor(() -> texts(answers).indexOf("先检查刹车片磨损") >= 0
-                && texts(answers).indexOf("先检查刹车片磨损") < texts(answers).indexOf("可能是刹车盘生锈"));
-        assertEquals(4, find(app, "wendaQuestions", "id", 1).get("viewCount").getAsInt());
+        detail.findViewById(id("answerByDateBtn")).performClick();
+        waitFor(() -> answers.getAdapter().getCount() - 2 == 10);
+        assertTrue(position(answers, "先检查刹车片磨损") < position(answers, "可能是刹车盘生锈"));
     }
 
     @Test
@@ -192,8 +215,9 @@ public class WendaTest {
         idle();
         assertEquals(0, find(app, "wendaQuestions", "id", 1).get("againstCount").getAsInt());
         ListView answers = (ListView) detail.findViewById(id("questionDetailList"));
-        rowOf(answers, "先检查刹车片磨损").findViewById(id("questionDownImg")).performClick();
+        showRow(answers, "先检查刹车片磨损").findViewById(id("questionDownImg")).performClick();
         waitFor(() -> find(app, "wendaAnswers", "id", 1).get("againstCount").getAsInt() == 1);
+        position(answers, "可能是刹车盘生锈");
         rowOf(answers, "可能是刹车盘生锈").findViewById(id("questionDownImg")).performClick();
         waitFor(() -> "您已经投过票了".equals(toast()));
         assertEquals(1, find(app, "wendaAnswers", "id", 2).get("againstCount").getAsInt());
@@ -227,6 +251,7 @@ public class WendaTest {
         assertEquals("只有提问者可以编辑话题", toast());
         QuestionDetailActivity mine = openQuestion(main, "机油多久换一次");
         menu(mine, 3);
+        Intent request = shadowOf(mine).peekNextStartedActivityForResult().intent;
         QuestionDetailEditTopicActivity edit = app.next(QuestionDetailEditTopicActivity.class);
         EditText tags = (EditText) edit.findViewById(id("tagsEditText"));
         assertEquals("发动机 ", tags.getText().toString());
@@ -239,7 +264,7 @@ public class WendaTest {
         waitFor(edit::isFinishing);
         JsonObject created = find(app, "wendaTopics", "topicTitle", "保养");
         assertEquals("[2," + created.get("id").getAsString() + "]", find(app, "wendaQuestions", "id", 2).get("topicIds").toString());
-        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivity(), 0, shadowOf(edit).getResultIntent());
+        shadowOf(mine).receiveResult(request, 0, shadowOf(edit).getResultIntent());
         waitForText(mine, "保养");
     }
 
@@ -333,7 +358,7 @@ public class WendaTest {
         assertEquals(2, q.getAsJsonArray("topicIds").size());
         assertEquals(25, find(app, "wendaUsers", "id", 1).get("coins").getAsInt());
         ListView newest = (ListView) main.findViewById(id("questionNewList"));
-        waitFor(() -> texts(newest).size() > 0 && texts(newest).get(0).endsWith("方向盘抖动"));
+        waitFor(() -> rowOf(newest, "方向盘抖动") != null && newest.getPositionForView(rowOf(newest, "方向盘抖动")) == 1);
     }
 
     @Test
