@@ -59,6 +59,8 @@ public class Backend {
         this.data = data;
         CoreHandlers.register(this);
         MainHandlers.register(this);
+        ImHandlers.register(this);
+        QuotationHandlers.register(this);
         WendaHandlers.register(this);
     }
 
