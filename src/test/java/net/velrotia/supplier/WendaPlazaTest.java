@@ -98,7 +98,7 @@ public class WendaPlazaTest {
         idle();
         assertEquals(2, ExpandableListView.getPackedPositionGroup(makes.getExpandableListPosition(makes.getSelectedItemPosition())));
         for (int i = 0; i < makes.getChildCount(); i++) {
-            View name = makes.getChildAt(i).findViewById(id("makeNameText"));
+            View name = makes.getChildAt(i).findViewById(id("nameTV"));
             if (name != null && "大众".equals(((android.widget.TextView) name).getText().toString())) {
                 makes.performItemClick(makes.getChildAt(i), makes.getFirstVisiblePosition() + i, 0);
             }
