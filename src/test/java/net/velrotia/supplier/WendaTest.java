@@ -31,6 +31,7 @@ import net.velrotia.wenda.QuestionCreateTopicActivity;
 import net.velrotia.wenda.QuestionDetailActivity;
 import net.velrotia.wenda.QuestionDetailEditTopicActivity;
 import net.velrotia.wenda.QuestionDetailInviteActivity;
+import net.velrotia.wenda.QuestionVehicleActivity;
 import net.velrotia.wenda.util.PrefsUtil;
 
 import static java.util.Arrays.asList;
@@ -343,6 +344,12 @@ public class WendaTest {
         QuestionCreateActivity create = app.next(QuestionCreateActivity.class);
         waitForText(create, "不悬赏");
         ((EditText) create.findViewById(id("contentEdit"))).setText("开车时方向盘抖");
+        create.findViewById(id("vehicleText")).performClick();
+        Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
+        QuestionVehicleActivity vehicles = app.next(QuestionVehicleActivity.class);
+        clickRow((AbsListView) vehicles.findViewById(id("expandableListView")), "大众");
+        vehicles.findViewById(id("modelNameShowText")).performClick();
+        shadowOf(create).receiveResult(pick, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
         QuestionCreateTopicActivity topics = askUntilTopics(create, "方向盘抖动", "5");
         EditText tags = (EditText) topics.findViewById(id("tagsEditText"));
         tags.append("底盘");
@@ -355,6 +362,7 @@ public class WendaTest {
         JsonObject q = find(app, "wendaQuestions", "title", "方向盘抖动");
         assertEquals(asList("5", "悬赏问题优先推送", "[{\"type\":\"text\",\"content\":\"开车时方向盘抖\"}]"),
                 asList(q.get("bountyCoin").getAsString(), q.get("bountyCoinMsg").getAsString(), q.get("detail").getAsString()));
+        assertEquals(asList("1", "大众"), asList(q.get("vehicleId").getAsString(), q.get("vehicleName").getAsString()));
         assertEquals(2, q.getAsJsonArray("topicIds").size());
         assertEquals(25, find(app, "wendaUsers", "id", 1).get("coins").getAsInt());
         ListView newest = (ListView) main.findViewById(id("questionNewList"));
