@@ -1,7 +1,7 @@
 package net.velrotia.wenda.bean;
 
 /**
- * The parameters of an "answer" push message: the answered question's id.
+ * The params of an "answer" notice: the id of the question answered.
  */
 public class QuestionAnswerHXVO {
     private String questionId;

@@ -1,7 +1,7 @@
 package net.velrotia.wenda.bean;
 
 /**
- * The parameters of a "question" push message: the question's id.
+ * The params of a "question" notice: the question's id.
  */
 public class QuestionHXVO {
     private String id;
