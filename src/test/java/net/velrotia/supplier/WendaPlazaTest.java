@@ -64,8 +64,8 @@ public class WendaPlazaTest {
     }
 
     private boolean follows(String type, String targetId) {
-        return !app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "userId"))
-                && type.equals(Backend.s(f, "type")) && targetId.equals(Backend.s(f, "targetId"))).isEmpty();
+        return !WendaTest.state(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "userId"))
+                && type.equals(Backend.s(f, "type")) && targetId.equals(Backend.s(f, "targetId"))).isEmpty());
     }
 
     @Test
@@ -207,7 +207,7 @@ public class WendaPlazaTest {
         Dialog confirm = AppDriver.dialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要移除吗？"));
         click(confirm.getWindow().getDecorView(), "确定移除");
-        waitFor(() -> app.backend.list("wendaGoodAt").size() == 2);
+        waitFor(() -> WendaTest.state(app, () -> app.backend.list("wendaGoodAt").size() == 2));
         waitFor(() -> !texts(goodAt).contains("发动机"));
         assertTrue(texts(goodAt).contains("轮胎"));
         assertFalse(app.backend.list("wendaGoodAt").toString().contains("\"topicId\":2,"));

@@ -127,7 +127,14 @@ public class WendaTest {
     }
 
     static JsonObject find(AppDriver app, String list, String field, Object value) {
-        return app.backend.find(list, field, value);
+        return state(app, () -> app.backend.find(list, field, value));
+    }
+
+    /** A read of the backend's state, taken while no request changes it. */
+    static <T> T state(AppDriver app, java.util.function.Supplier<T> read) {
+        synchronized (app.backend) {
+            return read.get();
+        }
     }
 
     private QuestionDetailActivity openQuestion(MainActivity main, String title) {
@@ -229,18 +236,18 @@ public class WendaTest {
         QuestionDetailActivity detail = openQuestion(openWenda(app, "13900000009"), "刹车异响怎么办");
         detail.findViewById(id("followQuestionBtn")).performClick();
         waitFor(() -> texts(detail).contains("取消关注"));
-        assertTrue(app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "targetId"))
-                && Backend.s(f, "userId").equals("1")).size() == 1);
+        assertTrue(state(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "targetId"))
+                && Backend.s(f, "userId").equals("1")).size() == 1));
         menu(detail, 1);
         waitFor(() -> !texts(detail.findViewById(id("followQuestionBtn"))).contains("取消关注"));
-        assertTrue(app.backend.filter("wendaFollows", f -> Backend.s(f, "userId").equals("1")).isEmpty());
+        assertTrue(state(app, () -> app.backend.filter("wendaFollows", f -> Backend.s(f, "userId").equals("1")).isEmpty()));
         menu(detail, 5);
         View report = AppDriver.dialog().getWindow().getDecorView();
         click(report, "确定");
         assertEquals("输入内容不能为空", toast());
         ((EditText) report.findViewById(id("reportText"))).setText("广告");
         click(report, "确定");
-        waitFor(() -> app.backend.list("wendaReports").size() == 1);
+        waitFor(() -> state(app, () -> app.backend.list("wendaReports").size() == 1));
         assertEquals("广告", app.backend.list("wendaReports").get(0).getAsJsonObject().get("reason").getAsString());
     }
 
