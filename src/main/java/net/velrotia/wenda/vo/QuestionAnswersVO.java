@@ -25,37 +25,19 @@ public class QuestionAnswersVO extends BaseVO {
         }
     }
 
-    public static class CommentUser {
-        private Integer userId;
-        private String userName;
-        private String image;
-
-        public Integer getUserId() {
-            return userId;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getImage() {
-            return image;
-        }
-    }
-
     public static class AnswerComment {
-        private CommentUser user;
-        private CommentUser toUser;
+        private QuestionDetailVO.User user;
+        private QuestionDetailVO.User toUser;
         private String modifyDateMsg;
         private String content;
         /** The unsent reply typed to this comment; kept on the client only. */
         private transient String interimContent;
 
-        public CommentUser getUser() {
+        public QuestionDetailVO.User getUser() {
             return user;
         }
 
-        public CommentUser getToUser() {
+        public QuestionDetailVO.User getToUser() {
             return toUser;
         }
 
