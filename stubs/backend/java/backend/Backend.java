@@ -62,6 +62,7 @@ public class Backend {
         ImHandlers.register(this);
         QuotationHandlers.register(this);
         OrderHandlers.register(this);
+        WendaHandlers.register(this);
         FinanceHandlers.register(this);
         CustomerHandlers.register(this);
     }
