@@ -25,6 +25,7 @@ import net.velrotia.supplier.ui.saleorder.SaleOrderListActivity;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.add;
+import static net.velrotia.supplier.Screens.read;
 import static net.velrotia.supplier.Screens.scrollToEnd;
 import static net.velrotia.supplier.Screens.tabList;
 import static net.velrotia.supplier.Screens.tap;
@@ -97,7 +98,7 @@ public class CustomerTest {
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("改价成功"));
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        JsonArray stored = app.backend.find("shopOrders", "id", 1).getAsJsonArray("items");
+        JsonArray stored = read(app, () -> app.backend.find("shopOrders", "id", 1).getAsJsonArray("items").deepCopy());
         assertEquals(30, stored.get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
         assertEquals(2, stored.get(1).getAsJsonObject().get("quantity").getAsInt());
         waitFor(() -> texts(detail).contains("¥30.00"));

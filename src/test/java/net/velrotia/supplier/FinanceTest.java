@@ -39,6 +39,7 @@ import net.velrotia.supplier.ui.withdraw.WithdrawDetailActivity;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.add;
+import static net.velrotia.supplier.Screens.read;
 import static net.velrotia.supplier.Screens.scrollToEnd;
 import static net.velrotia.supplier.Screens.tabList;
 import static net.velrotia.supplier.Screens.tap;
@@ -91,18 +92,18 @@ public class FinanceTest {
         assertTrue(texts(withdraw).containsAll(Arrays.asList("¥950.00", "6222000011112222", "139****0009")));
 
         tap(withdraw, R.id.tv_get_code);
-        waitFor(() -> app.backend.list("smsCodes").size() == 1);
-        String code = app.backend.list("smsCodes").get(0).getAsJsonObject().get("code").getAsString();
+        waitFor(() -> read(app, () -> app.backend.list("smsCodes").size()) == 1);
+        String code = read(app, () -> app.backend.list("smsCodes").get(0).getAsJsonObject().get("code").getAsString());
         EditText codeEdit = withdraw.findViewById(R.id.tv_phone_code);
         codeEdit.setText(code.equals("000000") ? "111111" : "000000");
         tap(withdraw, R.id.tv_submit);
         waitFor(() -> "验证码错误".equals(toast()));
-        assertEquals(2, app.backend.list("withdrawals").size());
+        assertEquals(2, (int) read(app, () -> app.backend.list("withdrawals").size()));
 
         codeEdit.setText(code);
         tap(withdraw, R.id.tv_submit);
         waitFor(() -> withdraw.isFinishing());
-        JsonObject draw = app.backend.list("withdrawals").get(2).getAsJsonObject();
+        JsonObject draw = read(app, () -> app.backend.list("withdrawals").get(2).getAsJsonObject());
         assertEquals(950, draw.get("applyMoney").getAsDouble(), 0.001);
         assertEquals(2, draw.get("fee").getAsDouble(), 0.001);
         waitFor(() -> texts(finance).contains("¥1,070.00"));
@@ -126,7 +127,7 @@ public class FinanceTest {
         tap(transfer, R.id.tv_submit);
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> transfer.isFinishing());
-        assertEquals(6, app.backend.list("financeFlows").size());
+        assertEquals(6, (int) read(app, () -> app.backend.list("financeFlows").size()));
         waitFor(() -> texts(finance).contains("¥850.00"));
         assertTrue(texts(finance).contains("¥300.00"));
     }

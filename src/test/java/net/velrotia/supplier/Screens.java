@@ -12,12 +12,13 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.IntFunction;
+import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the finance and customer tests: records added to the backend, taps, lists scrolled to
- * their end, tab lists, toasts.
+ * their end, tab lists, toasts, and reads of the backend's state.
  */
 class Screens {
 
@@ -27,6 +28,13 @@ class Screens {
             for (int i = 0; i < n; i++) {
                 app.backend.insert(list, make.apply(i));
             }
+        }
+    }
+
+    /** Reads the backend's state under its lock (its handlers change it on their own threads). */
+    static <T> T read(AppDriver app, Supplier<T> reader) {
+        synchronized (app.backend) {
+            return reader.get();
         }
     }
 
