@@ -50,5 +50,10 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void clearDataList() {
+        mDatas.clear();
+        notifyDataSetChanged();
+    }
+
     public abstract void convert(ViewHolder holder, T item);
 }

@@ -19,6 +19,7 @@ import net.velrotia.supplier.application.AppManager;
 import net.velrotia.supplier.application.IMInfoManager;
 import net.velrotia.supplier.application.SupplierApplication;
 import net.velrotia.supplier.application.Umeng;
+import net.velrotia.supplier.ui.common.StatusBarTools;
 import net.velrotia.supplier.view.XcrProgressDialog;
 
 /**
@@ -76,6 +77,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean isVisible() {
         return visible;
+    }
+
+    /** Shows the layout under a transparent status bar. */
+    public void setContentViewWithTransparentStatusBar(int layoutResID) {
+        super.setContentView(layoutResID);
+        StatusBarTools.setTranslucentStatusBar(this);
     }
 
     public void setTitle(String title) {
