@@ -1,5 +1,6 @@
 package net.velrotia.supplier.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -7,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,6 +85,11 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentViewWithTransparentStatusBar(int layoutResID) {
         super.setContentView(layoutResID);
         StatusBarTools.setTranslucentStatusBar(this);
+    }
+
+    /** Hides the status bar over the screen. */
+    public void fullScreen(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public void setTitle(String title) {

@@ -42,6 +42,7 @@ public class BaojiadanDetailVO extends AbstractVO<BaojiadanDetailVO.DataBean> {
             private String quoteUserName;
             private long createDate;
             private long quoteDate;
+            private long modifyDate;
             private long expireDate;
             private int validDays;
             private String description;
@@ -142,6 +143,10 @@ public class BaojiadanDetailVO extends AbstractVO<BaojiadanDetailVO.DataBean> {
 
             public long getQuoteDate() {
                 return quoteDate;
+            }
+
+            public long getModifyDate() {
+                return modifyDate;
             }
 
             public long getExpireDate() {

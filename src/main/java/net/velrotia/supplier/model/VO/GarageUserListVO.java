@@ -68,6 +68,10 @@ public class GarageUserListVO extends AbstractVO<GarageUserListVO.DataBean> {
             public void setTelephone(String telephone) {
                 this.telephone = telephone;
             }
+
+            public void setCity(String city) {
+                this.city = city;
+            }
         }
     }
 }
