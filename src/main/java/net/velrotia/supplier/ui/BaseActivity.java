@@ -88,6 +88,11 @@ public class BaseActivity extends AppCompatActivity {
         StatusBarTools.setTranslucentStatusBar(this);
     }
 
+    /** Hides the status bar over the screen. */
+    public void fullScreen(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
     public void setTitle(String title) {
         TextView view = (TextView) findViewById(R.id.tv_title);
         if (view != null) {
