@@ -188,11 +188,6 @@ public class BaseActivity extends AppCompatActivity {
         builder.build().request(callback);
     }
 
-    /** Lets the screen draw over the whole window, status bar included. */
-    public void fullScreen(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    }
-
     /** Shows text in view, or ifEmpty when text is empty. */
     public void setText(TextView view, String text, String ifEmpty) {
         view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
