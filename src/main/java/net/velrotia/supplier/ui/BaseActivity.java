@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -185,6 +186,15 @@ public class BaseActivity extends AppCompatActivity {
             builder.params(params);
         }
         builder.build().request(callback);
+    }
+
+    /** Shows the value's text, nothing for null. */
+    public void setText(TextView view, Object value) {
+        view.setText(value == null ? "" : String.valueOf(value));
+    }
+
+    public void setText(TextView view, String text, String ifEmpty) {
+        view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
     }
 
     public int dip2px(float dipValue) {

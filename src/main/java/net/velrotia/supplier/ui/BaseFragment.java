@@ -15,6 +15,13 @@ public class BaseFragment extends Fragment {
 
     protected final String TAG = getClass().getSimpleName();
 
+    /** Sets the title bar of the screen this fragment is in. */
+    public void setTitle(String title) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setTitle(title);
+        }
+    }
+
     public void showToast(String msg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
