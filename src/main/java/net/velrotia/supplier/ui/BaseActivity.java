@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -188,7 +188,11 @@ public class BaseActivity extends AppCompatActivity {
         builder.build().request(callback);
     }
 
-    /** Shows text in view, or ifEmpty when text is empty. */
+    /** Shows the value's text, nothing for null. */
+    public void setText(TextView view, Object value) {
+        view.setText(value == null ? "" : String.valueOf(value));
+    }
+
     public void setText(TextView view, String text, String ifEmpty) {
         view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
     }
