@@ -60,6 +60,7 @@ public class Backend {
         CoreHandlers.register(this);
         MainHandlers.register(this);
         ImHandlers.register(this);
+        GoodsHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {

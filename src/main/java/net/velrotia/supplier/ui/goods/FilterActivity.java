@@ -189,9 +189,10 @@ public class FilterActivity extends BaseActivity {
             filterStatus._isReserve = data.getStringExtra("supplyType");
         } else if (requestCode == 1006 && resultCode == RESULT_OK) {
             tvStatus.setText(data.getStringExtra("status"));
-            // Labels without a match leave status unchanged while _status still takes the new
-            // text.
-            if (data.getStringExtra("status").equals("临时新增")) {
+            // 全部 clears the status, so no status filter is sent.
+            if (data.getStringExtra("status").equals("全部")) {
+                filterStatus.status = "";
+            } else if (data.getStringExtra("status").equals("临时新增")) {
                 filterStatus.status = "unaudit";
             } else if (data.getStringExtra("status").equals("信息未完善")) {
                 filterStatus.status = "uncompleted";

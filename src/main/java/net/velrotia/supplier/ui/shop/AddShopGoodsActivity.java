@@ -45,6 +45,8 @@ import net.velrotia.supplier.application.AppManager;
 import net.velrotia.supplier.application.SupplierApplication;
 import net.velrotia.supplier.application.SupplierRestCallback;
 import net.velrotia.supplier.application.UI;
+import net.velrotia.supplier.event.otto.BusProvider;
+import net.velrotia.supplier.event.otto.ReGoodEditEvent;
 import net.velrotia.supplier.model.VO.AfterSalesVO;
 import net.velrotia.supplier.model.VO.UnitVO;
 import net.velrotia.supplier.model.VO.UploadImageVO;
@@ -318,10 +320,10 @@ public class AddShopGoodsActivity extends UploadImageActivity {
         } else if (mEntity.weightKg == 0) {
             etWeight.setError("产品重量必须大于0");
             etWeight.requestFocus();
-        } else if (TextUtils.isEmpty(mEntity.innerUnit)) {
+        } else if (TextUtils.isEmpty(mEntity.unit)) {
             showToast("请选择售卖单位");
             tvSaleUnit.requestFocus();
-        } else if (TextUtils.isEmpty(mEntity.unit)) {
+        } else if (TextUtils.isEmpty(mEntity.innerUnit)) {
             showToast("请选择最小单位");
             tvUnit.requestFocus();
         } else if (TextUtils.isEmpty(etInnerCount.getText().toString())) {
@@ -404,6 +406,7 @@ public class AddShopGoodsActivity extends UploadImageActivity {
                             @Override
                             public void run() {
                                 finish();
+                                BusProvider.getInstance().post(new ReGoodEditEvent());
                             }
                         });
                     } else
@@ -594,11 +597,11 @@ public class AddShopGoodsActivity extends UploadImageActivity {
                 mEntity.threeGuaranteesId = id;
                 break;
             case SELECT_SALE_UNIT:
-                mEntity.innerUnit = value;
+                mEntity.unit = value;
                 tvSaleUnit.setText(value);
                 break;
             case SELECT_MIN_UNIT:
-                mEntity.unit = value;
+                mEntity.innerUnit = value;
                 tvUnit.setText(value);
                 break;
         }

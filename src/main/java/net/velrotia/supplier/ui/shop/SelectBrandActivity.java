@@ -88,7 +88,7 @@ public class SelectBrandActivity extends BaseActivity {
         String url = "https://www.supplier-shop.example/api/common/product/brand/listCombo.jhtml";
         url = RequestUtil.buildUrl(url,
                 "name", name);
-        RestRequest userInfoRest = new RestRequest.Builder<>()
+        RestRequest userInfoRest = new RestRequest.Builder<PinPaiListVO>()
                 .clazz(PinPaiListVO.class)
                 .method(1)
                 .url(url)

@@ -48,6 +48,7 @@ public class ShopGoodsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_goods_list);
         ButterKnife.bind(this);
+        setTitle("商品管理");
         goodsPageAdapter = new GoodsPageAdapter();
         viewPager.setAdapter(goodsPageAdapter);
         tablayout.setupWithViewPager(viewPager);
