@@ -177,13 +177,7 @@ class GoodsHandlers {
             product.addProperty("saleUnit", s(p, "unit"));
             JsonObject warranty = b.find("warrantyPolicies", "id", l(p, "warrantyId"));
             product.addProperty("warranty", warranty == null ? "" : s(warranty, "name"));
-            JsonArray imageData = new JsonArray();
-            for (JsonElement e : p.getAsJsonArray("images")) {
-                JsonObject image = new JsonObject();
-                image.addProperty("source", image(b, e.getAsString()));
-                imageData.add(image);
-            }
-            product.add("productImageData", imageData);
+            product.add("productImageData", imageData(b, p, "source"));
             JsonObject sales = Backend.pick(p, "stockAlarmNum", "priceForXX", "priceForMarket", "minChannelQuantity",
                     "minGarageQuantity", "supplyNum", "isReserve");
             JsonArray attributes = new JsonArray();
@@ -297,13 +291,7 @@ class GoodsHandlers {
                 return fail("商品不存在");
             }
             JsonObject detail = Backend.pick(p, "name", "sales", "sn", "pn", "unit");
-            JsonArray imageData = new JsonArray();
-            for (JsonElement e : p.getAsJsonArray("images")) {
-                JsonObject image = new JsonObject();
-                image.addProperty("large", image(b, e.getAsString()));
-                imageData.add(image);
-            }
-            detail.add("productImageData", imageData);
+            detail.add("productImageData", imageData(b, p, "large"));
             JsonObject brand = b.find("brands", "id", l(p, "brandId"));
             detail.addProperty("brandName", brand == null ? s(p, "brandName") : s(brand, "name"));
             detail.addProperty("productFirmName", brand == null ? "" : s(brand, "productFirmName"));
@@ -365,6 +353,17 @@ class GoodsHandlers {
     /** A stored picture's address: paths in the data file are served by the backend. */
     private static String image(Backend b, String url) {
         return url.startsWith("/") ? b.url() + url : url;
+    }
+
+    /** The product's pictures, each as a record holding its address under key. */
+    private static JsonArray imageData(Backend b, JsonObject product, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : product.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.addProperty(key, image(b, e.getAsString()));
+            out.add(image);
+        }
+        return out;
     }
 
     private static JsonArray images(Map<String, String> params) {
