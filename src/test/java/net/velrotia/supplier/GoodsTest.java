@@ -3,11 +3,13 @@ package net.velrotia.supplier;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import net.velrotia.supplier.model.VO.ShopGoodsListVO;
+import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.common.UploadImageActivity;
 import net.velrotia.supplier.ui.goods.AfterSalesListActivity;
 import net.velrotia.supplier.ui.goods.AttributeListActivity;
@@ -45,6 +49,9 @@ import net.velrotia.supplier.ui.goods.ShopGoodsOfferActivity;
 import net.velrotia.supplier.ui.goods.StatusActivity;
 import net.velrotia.supplier.ui.goods.SupplyTypeActivity;
 import net.velrotia.supplier.ui.goods.UnitListActivity;
+import net.velrotia.supplier.ui.merchandise.MerchandiseDetailActivity;
+import net.velrotia.supplier.ui.shop.AddShopGoodsActivity;
+import net.velrotia.supplier.ui.shop.SelectBrandActivity;
 import net.velrotia.supplier.ui.shop.ShopGoodsListActivity;
 
 import static backend.Backend.s;
@@ -106,6 +113,51 @@ public class GoodsTest {
         waitFor(() -> rows(tab(list, false)) > 0 && rows(tab(list, true)) > 0);
         assertEquals(Arrays.asList("后刹车盘"), names(tab(list, false)));
         assertEquals(Arrays.asList("前刹车片"), names(tab(list, true)));
+    }
+
+    @Test
+    public void addsAProductWithPhotoThatTheListThenShows() throws Exception {
+        ShopGoodsListActivity list = openList();
+        list.findViewById(R.id.right_btn).performClick();
+        AddShopGoodsActivity add = app.next(AddShopGoodsActivity.class);
+        click(add.getWindow().getDecorView(), "提交");
+        assertEquals("商品分类不能为空", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.layout_goods_category).performClick();
+        pick(add, CategoryActivity.class, c -> {
+            clickRow(c.findViewById(R.id.elv_category), "制动系统");
+            clickRow(c.findViewById(R.id.elv_category), "刹车片");
+        });
+        add.findViewById(R.id.layout_brand).performClick();
+        pick(add, SelectBrandActivity.class, b -> {
+            ((EditText) b.findViewById(R.id.searchEdit)).setText("博");
+            clickRow(b.findViewById(R.id.lv_brand), "博世 BOSCH");
+        });
+        // the pick is kept as history, offered when the picker opens again
+        add.findViewById(R.id.layout_brand).performClick();
+        pick(add, SelectBrandActivity.class, b -> clickRow(b.findViewById(R.id.listview_history), "博世 BOSCH"));
+        add.findViewById(R.id.layout_sanbao).performClick();
+        selectItem(add, "一年质保");
+        add.findViewById(R.id.layout_sale_unit).performClick();
+        selectItem(add, "箱");
+        fill(add, R.id.et_goods_name, "刹车片套装", R.id.et_supplier_goods_sn, "SP-009", R.id.et_tiji_length, "30",
+                R.id.et_tiji_width, "20", R.id.et_tiji_height, "10", R.id.et_weight, "2.5", R.id.et_inner_count, "10");
+        addPhoto(add, 0);
+        assertEquals(Arrays.asList("刹车片", "博世", "博世汽车部件有限公司", "一年质保", "箱", "个"), Arrays.asList(
+                text(add, R.id.tv_goods_category), text(add, R.id.tv_pinpai), text(add, R.id.tv_product_firm),
+                text(add, R.id.tv_sanbao), text(add, R.id.tv_sale_unit), text(add, R.id.tv_unit)));
+        click(add.getWindow().getDecorView(), "提交");
+        waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("新增商铺商品提交成功!"));
+        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+
+        JsonObject added = app.backend.find("shopProducts", "spProductNo", "SP-009");
+        assertEquals("刹车片套装", s(added, "name"));
+        assertEquals(Arrays.asList("11", "1", "2", "箱", "个", "10", "2500", "unaudit", "false"), Arrays.asList(
+                s(added, "categoryId"), s(added, "brandId"), s(added, "warrantyId"), s(added, "unit"), s(added, "innerUnit"),
+                s(added, "innerCount"), s(added, "weight"), s(added, "status"), s(added, "isOnSale")));
+        assertEquals(1, added.getAsJsonArray("images").size());
+        // back on the list, the tab of goods not on sale reloads with it
+        returnTo(list);
+        waitFor(() -> names(tab(list, false)).contains("刹车片套装"));
     }
 
     @Test
@@ -194,6 +246,25 @@ public class GoodsTest {
                 s(p, "minGarageQuantity"), s(p, "isReserve")));
     }
 
+    @Test
+    public void showsAMallProductAsQuestionsAndChatOpenIt() throws Exception {
+        MainActivity main = app.login("13900000009", "abc123");
+        Intent intent = new Intent(main, Class.forName("net.velrotia.supplier.ui.merchandise.MerchandiseDetailActivity"));
+        main.startActivity(intent.putExtra("productId", 1).putExtra("isShowInsertGoods", false));
+        MerchandiseDetailActivity detail = app.next(MerchandiseDetailActivity.class);
+        waitFor(() -> text(detail, R.id.productName).equals("前刹车片"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("已售 12件", "XX000001", "博世汽车部件有限公司", "博世 BOSCH",
+                "暂无", "套", "三个月包换", "每套4片", "材质", "陶瓷", "规格：", "标准")));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.dotRadioGroup)).getChildCount());
+        // the picture shown for a product without any, which the screen names by its number
+        assertEquals("img_default_large", detail.getResources().getResourceEntryName(2130837955));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.productDetailWebView)).getLastLoadedUrl()
+                .endsWith("/productDetail.html?productId=1"));
+        assertFalse(texts(detail).contains("添加到问题"));
+        detail.findViewById(R.id.carModelLayout).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").endsWith("/carModels.html?productId=1"));
+    }
+
     // ---- helpers
 
     /** From a tab of the list, the detail of the product of that name, loaded. */
@@ -230,6 +301,15 @@ public class GoodsTest {
         waitFor(picker::isFinishing);
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         returnTo(caller);
+    }
+
+    /** Picks an item in the add screen's list picker, which hands it over and closes. */
+    private void selectItem(AddShopGoodsActivity add, String item) {
+        AddShopGoodsActivity.SelectItemActivity picker = app.next(AddShopGoodsActivity.SelectItemActivity.class);
+        clickRow(picker.findViewById(R.id.listview), item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(picker.isFinishing());
+        returnTo(add);
     }
 
     /** Clicks the row of a list that shows text, once it shows. */

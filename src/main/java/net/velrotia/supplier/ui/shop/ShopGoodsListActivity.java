@@ -49,6 +49,13 @@ public class ShopGoodsListActivity extends BaseActivity {
         setContentView(R.layout.activity_shop_goods_list);
         ButterKnife.bind(this);
         setTitle("商品管理");
+        setRightBtnText("新增");
+        findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UI.startActivity(AddShopGoodsActivity.class);
+            }
+        });
         goodsPageAdapter = new GoodsPageAdapter();
         viewPager.setAdapter(goodsPageAdapter);
         tablayout.setupWithViewPager(viewPager);
