@@ -8,14 +8,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
+import net.velrotia.http.HttpProvider;
 import net.velrotia.supplier.model.VO.ShopGoodsListVO;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.common.UploadImageActivity;
@@ -348,8 +350,10 @@ public class GoodsTest {
         clickRow((View) album[0].getParent(), "相册");
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        // the upload's wait box closes once its answer is taken
-        waitFor(() -> app.backend.list("uploads").size() > uploads && !AppDriver.dialog().isShowing());
+        // uploaded, and no call left whose answer is still to be taken
+        Dispatcher calls = HttpProvider.getInstance().getOkHttpClient().getDispatcher();
+        waitFor(() -> app.backend.list("uploads").size() > uploads && calls.getRunningCallCount() == 0);
+        AppDriver.idle();
     }
 
     /** The user comes back to a screen: it pauses and resumes. */
