@@ -1,12 +1,15 @@
 package net.velrotia.supplier.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,6 +86,11 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentViewWithTransparentStatusBar(int layoutResID) {
         super.setContentView(layoutResID);
         StatusBarTools.setTranslucentStatusBar(this);
+    }
+
+    /** Hides the status bar over the screen. */
+    public void fullScreen(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public void setTitle(String title) {
@@ -178,6 +186,15 @@ public class BaseActivity extends AppCompatActivity {
             builder.params(params);
         }
         builder.build().request(callback);
+    }
+
+    /** Shows the value's text, nothing for null. */
+    public void setText(TextView view, Object value) {
+        view.setText(value == null ? "" : String.valueOf(value));
+    }
+
+    public void setText(TextView view, String text, String ifEmpty) {
+        view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
     }
 
     public int dip2px(float dipValue) {
