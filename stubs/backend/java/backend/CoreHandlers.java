@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,6 +30,22 @@ class CoreHandlers {
             JsonObject user = req.user();
             JsonObject data = new JsonObject();
             data.addProperty("newToken", b.newToken(l(user, "id")));
+            return ok(data);
+        });
+
+        // A picture upload (multipart part "image"): recorded in uploads, answered with its url.
+        b.route("/api/common/upload/uploadImage.jhtml", req -> {
+            byte[] image = req.files.get("image");
+            if (image == null || image.length == 0) {
+                return fail("请选择图片");
+            }
+            req.user();
+            JsonObject upload = new JsonObject();
+            upload.addProperty("size", image.length);
+            b.insert("uploads", upload);
+            upload.addProperty("url", "/upload/" + l(upload, "id") + ".jpg");
+            JsonArray data = new JsonArray();
+            data.add(Backend.pick(upload, "url"));
             return ok(data);
         });
 

@@ -106,19 +106,6 @@ class GoodsHandlers {
             return ok(listOf("attributeValueList", values));
         });
 
-        b.route("/api/common/upload/uploadImage.jhtml", req -> {
-            req.user();
-            if (!req.files.containsKey("image")) {
-                return fail("请选择图片");
-            }
-            JsonObject upload = b.insert("uploads", new JsonObject());
-            upload.addProperty("size", req.files.get("image").length);
-            upload.addProperty("url", b.url() + "/upload/" + s(upload, "id") + ".jpg");
-            JsonArray data = new JsonArray();
-            data.add(Backend.pick(upload, "url"));
-            return ok(data);
-        });
-
         b.route(P + "createShopProduct.jhtml", req -> {
             JsonObject user = req.user();
             JsonObject category = b.find("goodsCategories", "id", req.l("supplierItemCategoryId"));

@@ -41,21 +41,6 @@ class OrderHandlers {
 
     static void register(Backend b) {
         // ---- picture upload (the shipping photos): the part "image" is kept, its path answered
-        b.route("/api/common/upload/uploadImage.jhtml", req -> {
-            byte[] image = req.files.get("image");
-            if (image == null || image.length == 0) {
-                return fail("请选择图片");
-            }
-            req.user();
-            JsonObject upload = new JsonObject();
-            upload.addProperty("size", image.length);
-            b.insert("uploads", upload);
-            upload.addProperty("url", "/upload/" + l(upload, "id") + ".jpg");
-            JsonArray data = new JsonArray();
-            data.add(Backend.pick(upload, "url"));
-            return ok(data);
-        });
-
         // ---- supplier orders
         b.route("/api/suppliers/orders/findSupplierOrderList.jhtml", req -> {
             long supplierId = l(req.user(), "supplierId");

@@ -195,13 +195,15 @@ public class AppDriver {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Clicks the shown view under root whose text is text. */
+    /** Clicks the shown view under root whose text is text, once it shows. */
     public static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
+        View[] v = new View[1];
+        try {
+            waitFor(() -> (v[0] = find(root, text)) != null);
+        } catch (AssertionError e) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
         }
-        v.performClick();
+        v[0].performClick();
         idle();
     }
 

@@ -106,9 +106,9 @@ public class WendaPlazaTest {
         View panel = main.findViewById(id("modelLayout"));
         waitFor(() -> texts(panel).containsAll(asList("上汽大众", "朗逸", "一汽-大众", "迈腾")));
         click(panel, "关注");
-        waitFor(() -> follows("vehicle", "1"));
+        waitFor(() -> follows("vehicle", "1") && texts(panel).contains("取消关注"));
         click(panel, "取消关注");
-        waitFor(() -> !follows("vehicle", "1"));
+        waitFor(() -> !follows("vehicle", "1") && texts(panel).contains("关注"));
         clickRow((AbsListView) main.findViewById(id("modelExpandableListView")), "朗逸");
         VehicleDetailActivity vehicle = app.next(VehicleDetailActivity.class);
         waitForText(vehicle, "刹车异响怎么办");
