@@ -63,6 +63,7 @@ public class Backend {
         QuotationHandlers.register(this);
         OrderHandlers.register(this);
         WendaHandlers.register(this);
+        GoodsHandlers.register(this);
         FinanceHandlers.register(this);
         CustomerHandlers.register(this);
     }
