@@ -322,8 +322,8 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
                 case GARAGE_ADRESS_LIST:
                     if (mReceiversAdressData != null ) {
                         // Reused like the other dialogs; onActivityResult clears
-                        // mReceiversAdressData when the receiver changes, so the next open fetches
-                        // a new list.
+                        // mReceiversAdressData and drops the dialog when the receiver changes, so
+                        // the next open fetches a new list and shows it.
                         if (mReceiverAdressDialog==null) {
                             mReceiverAdressDialog = new ReceiverAdressDialog(CreateOtherTransOrderActivity.this, mReceiversAdressData, new ReceiverAdressDialog.OnItemSelectCallback() {
                                 @Override
@@ -471,7 +471,7 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
             setEditInfo();
         } else {         //没传内容，说明是新建运输单
 
-            String urlDefault = RequestUtil.buildUrl("https://www.supplier-api.example/api/supplier/transportOrder/getSupplierInfo.jhtml","userId",69);
+            String urlDefault = RequestUtil.buildUrl("https://www.supplier-api.example/api/supplier/transportOrder/getSupplierInfo.jhtml","userId",PreferenceUtil.getInstance().getUserId());
             request(urlDefault,null, 1, SupplierInfoVO.class,new SupplierRestCallback<SupplierInfoVO>() {
                 @Override
                 public void onSuccess(SupplierInfoVO response) {
@@ -915,6 +915,7 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
                     //清空收货人地址列表
                     //清空收货人地址list缓存
                     mReceiversAdressData.clear();
+                    mReceiverAdressDialog = null;
                 }
                 break;
             case CODE_LAYOUT_SELECT_GOODS:    //选完商品刷新商品条目

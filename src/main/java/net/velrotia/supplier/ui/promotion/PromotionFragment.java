@@ -161,11 +161,11 @@ public class PromotionFragment extends BaseFragment {
         });
 
         // The guard keeps one search adapter across view recreation, since the fragment instance
-        // and mSearchDatas survive onDestroyView.
+        // and mSearchDatas survive onDestroyView; each new ListView gets it again.
         if (mSearchAdapter == null) {
             mSearchAdapter = new PromotionListAdapter(mSearchDatas,getActivity());
-            listviewSearch.setAdapter(mSearchAdapter);
         }
+        listviewSearch.setAdapter(mSearchAdapter);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -182,7 +182,7 @@ public class PromotionFragment extends BaseFragment {
             mAdapter = new PromotionListAdapter(mDatas,getActivity());
             listview.setAdapter(mAdapter);
         }else{
-            mAdapter.notifyDataSetChanged();
+            listview.setAdapter(mAdapter);
         }
     }
 
