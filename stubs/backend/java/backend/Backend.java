@@ -57,6 +57,7 @@ public class Backend {
         this.data = data;
         CoreHandlers.register(this);
         MainHandlers.register(this);
+        TransportHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
