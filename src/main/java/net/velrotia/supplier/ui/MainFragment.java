@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.SupplierRestCallback;
+import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 
 /**
  * The home tab: today's business from the main info, and the tiles that open each area.
@@ -24,7 +26,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
-        int[] tiles = {};
+        int[] tiles = {R.id.layout_main_other_trans_order};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -81,6 +83,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.layout_main_other_trans_order:
+                UI.startActivity(OtherTransOrderListActivity.class);
+                Umeng.onEvent(getActivity(), Umeng.main_other_trans_order);
+                break;
             default:
                 break;
         }
