@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -14,9 +17,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import backend.Backend;
 
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.othertransorder.BarcodeActivity;
+import net.velrotia.supplier.ui.othertransorder.CreateOtherTransOrderActivity;
+import net.velrotia.supplier.ui.othertransorder.SelectGarageActivity;
+import net.velrotia.supplier.ui.othertransorder.SelectGoodsActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderDetailsActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
@@ -99,7 +110,7 @@ public class TransportTest {
         clickRow((ListView) list.findViewById(R.id.xcr_listview), "TY202512010001");
         OtherTransOrderDetailsActivity details = app.next(OtherTransOrderDetailsActivity.class);
         waitFor(() -> texts(details).contains("刹车片"));
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("TY202512010001", "广州白云站", "张三",
+        assertTrue(texts(details).containsAll(Arrays.asList("TY202512010001", "广州白云站", "张三",
                 "广州市天河区车陂路1号", "¥300.00", "到付", "纸箱", "轻放")));
 
         click(details.getWindow().getDecorView(), "删除");
@@ -110,5 +121,101 @@ public class TransportTest {
         returnResult(list, details);
         waitFor(() -> !texts(list).contains("TY202512010001"));
         assertTrue(texts(list).contains("TY202511200002"));
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The rows of the picker dialog shown last. */
+    private static ListView pickerRows() {
+        return (ListView) AppDriver.dialog().findViewById(R.id.dialog_lv);
+    }
+
+    @Test
+    public void createsAnOrderToAGarageFoundByPhoneRefusingMissingChoices() {
+        OtherTransOrderListActivity list = openList();
+        click(list.getWindow().getDecorView(), "新建");
+        CreateOtherTransOrderActivity create = app.next(CreateOtherTransOrderActivity.class);
+        waitFor(() -> texts(create).contains("广州白云站"));
+        assertTrue(texts(create).containsAll(Arrays.asList("普通", "到付")));
+        View form = create.getWindow().getDecorView();
+        click(form, "提交");
+        assertEquals("请选择收货人", toast());
+
+        create.findViewById(R.id.layout_receiver).performClick();
+        SelectGarageActivity garages = app.next(SelectGarageActivity.class);
+        ((EditText) garages.findViewById(R.id.searchEdit)).setText("1370000000");
+        click(garages.getWindow().getDecorView(), "搜索");
+        assertEquals("手机号码长度不够", toast());
+        ((EditText) garages.findViewById(R.id.searchEdit)).setText("13700000001");
+        ListView found = (ListView) garages.findViewById(R.id.xcr_listview);
+        waitFor(() -> texts(found).contains("顺达汽修厂"));
+        clickRow(found, "顺达汽修厂");
+        returnResult(create, garages);
+        assertTrue(texts(create).containsAll(Arrays.asList("顺达汽修厂", "广州市天河区车陂路1号")));
+
+        create.findViewById(R.id.layout_receiver_address).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && pickerRows().getChildCount() == 2);
+        clickRow(pickerRows(), "广州市天河区黄村路8号");
+        create.findViewById(R.id.layout_trans_level).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("加急"));
+        clickRow(pickerRows(), "加急");
+        click(form, "提交");
+        assertEquals("请添加商品", toast());
+
+        create.findViewById(R.id.layout_add_goods).performClick();
+        SelectGoodsActivity goods = app.next(SelectGoodsActivity.class);
+        ListView names = (ListView) goods.findViewById(R.id.xcr_listview);
+        waitFor(() -> texts(names).contains("机油滤清器"));
+        clickRow(names, "机油滤清器");
+        returnResult(create, goods);
+        RecyclerView rows = (RecyclerView) create.findViewById(R.id.lv_goods_recyler);
+        rows.getChildAt(0).findViewById(R.id.btn_count_add).performClick();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_note)).setText("木架");
+        create.findViewById(R.id.layout_add_goods).performClick();
+        SelectGoodsActivity typed = app.next(SelectGoodsActivity.class);
+        ((EditText) typed.findViewById(R.id.searchEdit)).setText("轮胎");
+        click(typed.getWindow().getDecorView(), "确定");
+        returnResult(create, typed);
+
+        create.findViewById(R.id.tb_isdaishou).performClick();
+        click(form, "提交");
+        assertEquals("请填写代收金额", toast());
+        ((EditText) create.findViewById(R.id.et_trans_pay)).setText("150");
+        click(form, "提交");
+        waitFor(create::isFinishing);
+        assertEquals("创建成功", toast());
+
+        JsonObject saved = app.backend.find("transportOrders", "id", 3);
+        assertEquals("2", Backend.s(saved, "receiverId"));
+        assertEquals("fast", Backend.s(saved, "logisticsLevel"));
+        assertEquals(150.0, Backend.d(saved, "amount"), 0);
+        assertEquals("[{\"name\":\"机油滤清器\",\"quantity\":2,\"pack\":\"木架\"},{\"name\":\"轮胎\",\"quantity\":1,\"pack\":\"\"}]",
+                saved.get("items").toString());
+        returnResult(list, create);
+        waitFor(() -> texts(list).contains(Backend.s(saved, "sn")));
+    }
+
+    @Test
+    public void editsACreatedOrderFromItsDetails() {
+        OtherTransOrderListActivity list = openList();
+        clickRow((ListView) list.findViewById(R.id.xcr_listview), "TY202512010001");
+        OtherTransOrderDetailsActivity details = app.next(OtherTransOrderDetailsActivity.class);
+        waitFor(() -> texts(details).contains("x2"));
+        click(details.getWindow().getDecorView(), "编辑");
+        CreateOtherTransOrderActivity edit = app.next(CreateOtherTransOrderActivity.class);
+        assertTrue(texts(edit).containsAll(Arrays.asList("编辑运输单", "顺达汽修厂", "刹车片", "2", "纸箱", "300.00", "轻放")));
+        RecyclerView rows = (RecyclerView) edit.findViewById(R.id.lv_goods_recyler);
+        rows.getChildAt(0).findViewById(R.id.btn_count_add).performClick();
+        click(edit.getWindow().getDecorView(), "提交");
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功", toast());
+
+        JsonObject order = app.backend.find("transportOrders", "sn", "TY202512010001");
+        assertEquals(3, order.getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(2, app.backend.list("transportOrders").size());
+        returnResult(details, edit);
+        waitFor(() -> texts(details).contains("x3"));
     }
 }
