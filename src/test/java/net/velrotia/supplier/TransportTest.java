@@ -218,4 +218,33 @@ public class TransportTest {
         returnResult(details, edit);
         waitFor(() -> texts(details).contains("x3"));
     }
+
+    private void pickReceiver(CreateOtherTransOrderActivity create, String phone, String garage) {
+        create.findViewById(R.id.layout_receiver).performClick();
+        SelectGarageActivity garages = app.next(SelectGarageActivity.class);
+        // typed: the number grows to its 11 digits
+        ((EditText) garages.findViewById(R.id.searchEdit)).setText(phone.substring(0, 10));
+        ((EditText) garages.findViewById(R.id.searchEdit)).setText(phone);
+        ListView found = (ListView) garages.findViewById(R.id.xcr_listview);
+        waitFor(() -> texts(found).contains(garage));
+        clickRow(found, garage);
+        returnResult(create, garages);
+    }
+
+    @Test
+    public void anotherReceiverOffersItsOwnAddresses() {
+        OtherTransOrderListActivity list = openList();
+        click(list.getWindow().getDecorView(), "新建");
+        CreateOtherTransOrderActivity create = app.next(CreateOtherTransOrderActivity.class);
+        pickReceiver(create, "13700000001", "顺达汽修厂");
+        create.findViewById(R.id.layout_receiver_address).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && pickerRows().getChildCount() == 2);
+        AppDriver.dialog().dismiss();
+
+        pickReceiver(create, "13700000002", "安达汽修");
+        create.findViewById(R.id.layout_receiver_address).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("佛山市南海区桂城路5号"));
+        clickRow(pickerRows(), "佛山市南海区桂城路5号");
+        assertTrue(texts(create).contains("佛山市南海区桂城路5号"));
+    }
 }
