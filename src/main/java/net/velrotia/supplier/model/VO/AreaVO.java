@@ -3,21 +3,21 @@ package net.velrotia.supplier.model.VO;
 import java.util.List;
 
 /**
- * One level of the area tree (provinces, cities, counties, streets) and whether a level below it
- * exists.
+ * One level of the area tree (provinces, their cities, counties or streets), and whether the
+ * areas listed have a level below them.
  */
 public class AreaVO extends AbstractVO<AreaVO.AreaList> {
 
     public static class AreaList {
-        private boolean hasNextLevel;
         private List<Area> areaList;
-
-        public boolean isHasNextLevel() {
-            return hasNextLevel;
-        }
+        private boolean hasNextLevel;
 
         public List<Area> getAreaList() {
             return areaList;
+        }
+
+        public boolean isHasNextLevel() {
+            return hasNextLevel;
         }
     }
 
