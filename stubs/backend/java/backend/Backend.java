@@ -61,6 +61,8 @@ public class Backend {
         MainHandlers.register(this);
         TransportHandlers.register(this);
         ImHandlers.register(this);
+        QuotationHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
