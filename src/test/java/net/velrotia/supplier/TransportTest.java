@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -22,14 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import backend.Backend;
-
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.othertransorder.BarcodeActivity;
 import net.velrotia.supplier.ui.othertransorder.CreateOtherTransOrderActivity;
-import net.velrotia.supplier.ui.othertransorder.SelectGarageActivity;
-import net.velrotia.supplier.ui.othertransorder.SelectGoodsActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderDetailsActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
+import net.velrotia.supplier.ui.othertransorder.SelectGarageActivity;
+import net.velrotia.supplier.ui.othertransorder.SelectGoodsActivity;
+import net.velrotia.supplier.ui.picai.PicaiCategoryListActivity;
+import net.velrotia.supplier.ui.picai.PicaiDetailActivity;
+import net.velrotia.supplier.ui.picai.PicaiFilterActivity;
+import net.velrotia.supplier.ui.picai.PicaiListActivity;
+import net.velrotia.supplier.ui.promotion.PromotionActivity;
+import net.velrotia.supplier.ui.promotion.PromotionDetailActivity;
+import net.velrotia.supplier.ui.promotion.PromotionModifyActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
@@ -37,13 +47,13 @@ import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Transport orders to garages: list, barcode, details, delete, create and edit.
+ * Transport orders to garages (list, barcode, details, delete, create, edit), bulk purchases
+ * (lists, filter, quote, out of stock) and promotions (list, search, detail, changes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -246,5 +256,155 @@ public class TransportTest {
         waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("佛山市南海区桂城路5号"));
         clickRow(pickerRows(), "佛山市南海区桂城路5号");
         assertTrue(texts(create).contains("佛山市南海区桂城路5号"));
+    }
+
+    // ---- bulk purchases
+
+    /** Opens the bulk purchases as a bulk-order notice does (MessageUtil: the class, no extras). */
+    private PicaiListActivity openPicai() {
+        MainActivity main = app.login("13900000009", "abc123");
+        main.startActivity(new Intent(main, PicaiListActivity.class));
+        PicaiListActivity list = app.next(PicaiListActivity.class);
+        waitFor(() -> texts(list).contains("前刹车片"));
+        return list;
+    }
+
+    /** The list of the tab shown now (each tab's fragment has its own). */
+    private static ListView shownList(View v) {
+        if (v.getId() == R.id.xcr_listview && v.isShown()) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = shownList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void browsesCurrentAndEndedPurchasesAndFiltersTheShownTab() {
+        PicaiListActivity list = openPicai();
+        assertTrue(texts(list).containsAll(Arrays.asList("批次PC2025120　共2种700件商品", "机油滤清器", "待报价")));
+        click(list.getWindow().getDecorView(), "已结束");
+        waitFor(() -> texts(list).contains("空气滤清器"));
+        assertTrue(texts(list).containsAll(Arrays.asList("批次：PC2025110", "¥38.00")));
+
+        click(list.getWindow().getDecorView(), "进行中");
+        click(list.getWindow().getDecorView(), "筛选");
+        PicaiFilterActivity filter = app.next(PicaiFilterActivity.class);
+        filter.findViewById(R.id.view_picai_category).performClick();
+        PicaiCategoryListActivity categories = app.next(PicaiCategoryListActivity.class);
+        ListView kinds = (ListView) categories.findViewById(R.id.xcr_listview);
+        waitFor(() -> texts(kinds).contains("滤清器"));
+        clickRow(kinds, "滤清器");
+        returnResult(filter, categories);
+        filter.findViewById(R.id.view_picai_status).performClick();
+        click(AppDriver.dialog().getWindow().getDecorView(), "待报价");
+        assertTrue(texts(filter).containsAll(Arrays.asList("滤清器", "待报价")));
+        click(filter.getWindow().getDecorView(), "查询");
+        returnResult(list, filter);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        ListView shown = shownList(list.getWindow().getDecorView());
+        waitFor(() -> !texts(shown).contains("前刹车片"));
+        assertTrue(texts(shown).contains("机油滤清器"));
+        assertFalse(texts(shown).toString(), texts(shown).contains("批次PC2025120　共2种700件商品"));
+    }
+
+    @Test
+    public void quotesAPurchaseAndMarksAnotherOutOfStock() {
+        PicaiListActivity list = openPicai();
+        clickRow(shownList(list.getWindow().getDecorView()), "前刹车片");
+        PicaiDetailActivity detail = app.next(PicaiDetailActivity.class);
+        waitFor(() -> texts(detail).contains("原厂品质"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("待报价", "¥170.00", "50", "暂无报价", "标记缺货")));
+        click(detail.getWindow().getDecorView(), "报价");
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_price)).setText("175.5");
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_note)).setText("含税");
+        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("报价成功！"));
+        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(texts(detail).containsAll(Arrays.asList("已报价", "175.5", "含税")));
+        assertFalse(texts(detail).contains("标记缺货"));
+        JsonObject quote = app.backend.find("bulkQuotes", "aggregationId", 1);
+        assertEquals("quoted", Backend.s(quote, "status"));
+        assertEquals(175.5, Backend.d(quote, "basePrice"), 0);
+
+        clickRow(shownList(list.getWindow().getDecorView()), "机油滤清器");
+        PicaiDetailActivity other = app.next(PicaiDetailActivity.class);
+        waitFor(() -> texts(other).contains("标记缺货"));
+        click(other.getWindow().getDecorView(), "标记缺货");
+        waitFor(() -> texts(other).contains("已标记无货"));
+        assertFalse(other.findViewById(R.id.btn_picai_biaojiquehuo).isEnabled());
+        assertEquals("outStock", Backend.s(app.backend.find("bulkQuotes", "aggregationId", 2), "status"));
+    }
+
+    // ---- promotions
+
+    /** Opens the promotions as the "my" tab's 促销 entry does (MyFragment: the class, no extras). */
+    private PromotionActivity openPromotions() {
+        MainActivity main = app.login("13900000009", "abc123");
+        main.startActivity(new Intent(main, PromotionActivity.class));
+        PromotionActivity list = app.next(PromotionActivity.class);
+        waitFor(() -> texts(list).contains("冬季保养季"));
+        return list;
+    }
+
+    @Test
+    public void searchesPromotionsLocallyAndKeepsThemWhenTheViewIsRecreated() {
+        PromotionActivity list = openPromotions();
+        assertTrue(texts(list).containsAll(Arrays.asList("促销", "滤清器满减", "刹车安全月", "刹车片特价")));
+        EditText search = (EditText) list.findViewById(R.id.searchEdit);
+        search.setText("刹车");
+        AppDriver.idle();
+        assertTrue(texts(list).contains("刹车安全月"));
+        assertFalse(texts(list).contains("冬季保养季"));
+        search.setText("轮胎");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("老板，未找到该条件下促销信息~", ShadowToast.getTextOfLatestToast());
+        list.findViewById(R.id.cleanBtn).performClick();
+        AppDriver.idle();
+        assertTrue(texts(list).containsAll(Arrays.asList("冬季保养季", "刹车安全月")));
+
+        Fragment fragment = list.getSupportFragmentManager().findFragmentById(R.id.promotion_container);
+        list.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        list.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        AppDriver.idle();
+        assertTrue(texts(list).containsAll(Arrays.asList("冬季保养季", "刹车安全月")));
+    }
+
+    @Test
+    public void changesAPromotionsNameAndMinimumShownInTheDetailAndTheList() {
+        PromotionActivity list = openPromotions();
+        clickRow((ListView) list.findViewById(R.id.listview), "冬季保养季");
+        PromotionDetailActivity detail = app.next(PromotionDetailActivity.class);
+        waitFor(() -> texts(detail).contains("满10件减50元"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("滤清器满减", "2", "50", "机油滤清器 丰田", "90915-YZZE1")));
+
+        detail.findViewById(R.id.view_promotion_name).performClick();
+        PromotionModifyActivity name = app.next(PromotionModifyActivity.class);
+        ((EditText) name.findViewById(R.id.et_promotion_value)).setText("滤清器立减");
+        click(name.getWindow().getDecorView(), "保存");
+        waitFor(name::isFinishing);
+        assertEquals("滤清器立减", Backend.s(app.backend.find("promotions", "id", 1), "name"));
+        assertTrue(texts(detail).contains("滤清器立减"));
+        assertTrue(texts(list).contains("滤清器立减"));
+
+        detail.findViewById(R.id.view_promotion_min_buy_count).performClick();
+        PromotionModifyActivity min = app.next(PromotionModifyActivity.class);
+        EditText value = (EditText) min.findViewById(R.id.et_promotion_value);
+        value.setText("60");
+        click(min.getWindow().getDecorView(), "保存");
+        waitFor(() -> "最小购买量不能大于最大购买量".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(min.isFinishing());
+        value.setText("5");
+        click(min.getWindow().getDecorView(), "保存");
+        waitFor(min::isFinishing);
+        assertEquals(5, Backend.l(app.backend.find("promotions", "id", 1), "minQuantity"));
+        assertTrue(texts(detail).contains("5"));
     }
 }
