@@ -63,6 +63,7 @@ public class Backend {
         ImHandlers.register(this);
         QuotationHandlers.register(this);
         OrderHandlers.register(this);
+        WendaHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
