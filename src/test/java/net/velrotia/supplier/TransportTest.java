@@ -171,6 +171,12 @@ public class TransportTest {
         create.findViewById(R.id.layout_trans_level).performClick();
         waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("加急"));
         clickRow(pickerRows(), "加急");
+        create.findViewById(R.id.layout_trans_pay_method).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("现付"));
+        clickRow(pickerRows(), "现付");
+        assertFalse(create.findViewById(R.id.layout_trans_isdaishou).isShown());
+        create.findViewById(R.id.layout_trans_pay_method).performClick();
+        clickRow(pickerRows(), "到付");
         click(form, "提交");
         assertEquals("请添加商品", toast());
 
@@ -200,6 +206,7 @@ public class TransportTest {
         JsonObject saved = app.backend.find("transportOrders", "id", 3);
         assertEquals("2", Backend.s(saved, "receiverId"));
         assertEquals("fast", Backend.s(saved, "logisticsLevel"));
+        assertEquals("arrivePay", Backend.s(saved, "payType"));
         assertEquals(150.0, Backend.d(saved, "amount"), 0);
         assertEquals("[{\"name\":\"机油滤清器\",\"quantity\":2,\"pack\":\"木架\"},{\"name\":\"轮胎\",\"quantity\":1,\"pack\":\"\"}]",
                 saved.get("items").toString());
