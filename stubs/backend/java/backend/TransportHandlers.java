@@ -150,7 +150,11 @@ class TransportHandlers {
             b.insert("garageMembers", m);
             JsonObject r = new JsonObject();
             r.addProperty("memberId", l(m, "id"));
-            r.addProperty("address", s(area, "name") + req.p("address"));
+            String place = "";
+            for (JsonObject a = area; a != null; a = b.find("areas", "id", l(a, "parentId"))) {
+                place = s(a, "name") + place;
+            }
+            r.addProperty("address", place + req.p("address"));
             b.insert("garageReceivers", r);
             return ok(member(b, m));
         });
