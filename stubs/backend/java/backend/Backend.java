@@ -64,6 +64,7 @@ public class Backend {
         QuotationHandlers.register(this);
         OrderHandlers.register(this);
         WendaHandlers.register(this);
+        GoodsHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {

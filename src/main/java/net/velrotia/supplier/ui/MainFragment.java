@@ -19,6 +19,7 @@ import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
 import net.velrotia.supplier.ui.order.OrderNormalActivity;
 import net.velrotia.supplier.ui.order.OrderNormalSearchListActivity;
+import net.velrotia.supplier.ui.shop.ShopGoodsListActivity;
 import net.velrotia.supplier.util.OrderUtil;
 
 /**
@@ -33,7 +34,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
         int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
-                R.id.layout_main_today_in, R.id.layout_main_other_trans_order};
+                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -121,6 +122,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_main_other_trans_order:
                 UI.startActivity(OtherTransOrderListActivity.class);
                 Umeng.onEvent(getActivity(), Umeng.main_other_trans_order);
+                break;
+            case R.id.layout_main_product:
+                Umeng.onEvent(getActivity(), Umeng.main_product);
+                UI.startActivity(ShopGoodsListActivity.class);
                 break;
             default:
                 break;
