@@ -159,6 +159,24 @@ class TransportHandlers {
             return ok(member(b, m));
         });
 
+        // The area picker (baojiadan.SelectAddressDialog) a new garage's area comes from. The
+        // quotation sheets' handlers on the enquiry branch answer the same path from the same
+        // "areas": keep one of the two when both are on main.
+        b.route("/api/common/area/list.jhtml", req -> {
+            long parent = req.l("cityCode");
+            List<JsonObject> areas = b.filter("areas", a -> l(a, "parentId") == (parent < 0 ? 0 : parent));
+            boolean next = false;
+            JsonArray list = new JsonArray();
+            for (JsonObject area : areas) {
+                next |= b.find("areas", "parentId", l(area, "id")) != null;
+                list.add(Backend.pick(area, "id", "name"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("areaList", list);
+            data.addProperty("hasNextLevel", next);
+            return ok(data);
+        });
+
         b.route(T + "saveOrUpdate.jhtml", req -> {
             JsonObject user = req.user();
             JsonObject station = b.find("transportStations", "id", req.p("startStationId"));

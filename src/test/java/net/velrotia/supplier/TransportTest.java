@@ -28,6 +28,7 @@ import java.util.Arrays;
 import backend.Backend;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.othertransorder.BarcodeActivity;
+import net.velrotia.supplier.ui.othertransorder.CreateGarageActivity;
 import net.velrotia.supplier.ui.othertransorder.CreateOtherTransOrderActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderDetailsActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
@@ -263,6 +264,41 @@ public class TransportTest {
         waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("佛山市南海区桂城路5号"));
         clickRow(pickerRows(), "佛山市南海区桂城路5号");
         assertTrue(texts(create).contains("佛山市南海区桂城路5号"));
+    }
+
+    @Test
+    public void registersAGarageNotFoundByItsPhoneWithItsArea() {
+        OtherTransOrderListActivity list = openList();
+        click(list.getWindow().getDecorView(), "新建");
+        CreateOtherTransOrderActivity create = app.next(CreateOtherTransOrderActivity.class);
+        create.findViewById(R.id.layout_receiver).performClick();
+        SelectGarageActivity garages = app.next(SelectGarageActivity.class);
+        ((EditText) garages.findViewById(R.id.searchEdit)).setText("13700000099");
+        waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
+        click(AppDriver.dialog().getWindow().getDecorView(), "是");
+        CreateGarageActivity register = app.next(CreateGarageActivity.class);
+        assertEquals("13700000099", ((EditText) register.findViewById(R.id.et_phone_number)).getText().toString());
+        ((EditText) register.findViewById(R.id.et_garage_name)).setText("新安汽修");
+        ((EditText) register.findViewById(R.id.et_username)).setText("王五");
+        ((EditText) register.findViewById(R.id.et_detail_address)).setText("中山大道9号");
+        click(register.getWindow().getDecorView(), "保存");
+        assertEquals("请选择区域", toast());
+
+        register.findViewById(R.id.tv_address).performClick();
+        // the picker opens on its 7th province (广东省 here) with that province's cities
+        for (String[] level : new String[][]{{"广州市", "listView_2"}, {"天河区", "listView_3"}}) {
+            ListView areas = (ListView) AppDriver.dialog().findViewById(
+                    register.getResources().getIdentifier(level[1], "id", register.getPackageName()));
+            waitFor(() -> texts(areas).contains(level[0]));
+            clickRow(areas, level[0]);
+        }
+        click(register.getWindow().getDecorView(), "保存");
+        waitFor(register::isFinishing);
+        returnResult(garages, register);
+        returnResult(create, garages);
+        assertTrue(texts(create).containsAll(Arrays.asList("新安汽修", "王五    13700000099", "广东省广州市天河区中山大道9号")));
+        JsonObject member = app.backend.find("garageMembers", "phone", "13700000099");
+        assertEquals(440106, Backend.l(member, "areaId"));
     }
 
     // ---- bulk purchases
