@@ -16,6 +16,7 @@ import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
 import net.velrotia.supplier.ui.order.OrderNormalActivity;
 import net.velrotia.supplier.ui.order.OrderNormalSearchListActivity;
@@ -34,7 +35,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
         int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
-                R.id.layout_main_today_in, R.id.layout_main_product, R.id.layout_main_balance};
+                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_balance};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -118,6 +119,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_main_today_in:
                 openTodayOrders("completed");
                 Umeng.onEvent(getActivity(), Umeng.main_today_in);
+                break;
+            case R.id.layout_main_other_trans_order:
+                UI.startActivity(OtherTransOrderListActivity.class);
+                Umeng.onEvent(getActivity(), Umeng.main_other_trans_order);
                 break;
             case R.id.layout_main_product:
                 Umeng.onEvent(getActivity(), Umeng.main_product);
