@@ -1,0 +1,15 @@
+package net.velrotia.supplier.model.VO;
+
+/**
+ * The answer to creating a garage customer: the new customer's user id.
+ */
+public class AddCustomerResponseVO extends AbstractVO<AddCustomerResponseVO.DataBean> {
+
+    public static class DataBean {
+        private int userId;
+
+        public int getUserId() {
+            return userId;
+        }
+    }
+}
