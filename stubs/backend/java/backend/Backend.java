@@ -57,6 +57,7 @@ public class Backend {
         this.data = data;
         CoreHandlers.register(this);
         MainHandlers.register(this);
+        EnquiryHandlers.register(this);
         QuotationHandlers.register(this);
     }
 

@@ -31,16 +31,8 @@ public class QuoteItemInfoVTwo implements Cloneable {
     private String brandName;
     private String originalPartNoDesc;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public long getProductId() {
-        return productId;
     }
 
     public void setProductId(long productId) {
@@ -53,10 +45,6 @@ public class QuoteItemInfoVTwo implements Cloneable {
 
     public void setProductName(String productName) {
         this.productName = productName;
-    }
-
-    public String getSupplierProductSn() {
-        return supplierProductSn;
     }
 
     public void setSupplierProductSn(String supplierProductSn) {
@@ -85,10 +73,6 @@ public class QuoteItemInfoVTwo implements Cloneable {
 
     public void setQuotationPrice(double quotationPrice) {
         this.quotationPrice = quotationPrice;
-    }
-
-    public double getPrice() {
-        return price;
     }
 
     public void setPrice(double price) {
@@ -127,10 +111,6 @@ public class QuoteItemInfoVTwo implements Cloneable {
         this.supplyNum = supplyNum;
     }
 
-    public String getAction() {
-        return action;
-    }
-
     public void setAction(String action) {
         this.action = action;
     }
@@ -141,10 +121,6 @@ public class QuoteItemInfoVTwo implements Cloneable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public String getSelectedText() {
-        return selectedText;
     }
 
     public void setSelectedText(String selectedText) {
@@ -175,10 +151,6 @@ public class QuoteItemInfoVTwo implements Cloneable {
         this.warrantyName = warrantyName;
     }
 
-    public int getWarrantyId() {
-        return warrantyId;
-    }
-
     public void setWarrantyId(int warrantyId) {
         this.warrantyId = warrantyId;
     }
@@ -199,16 +171,8 @@ public class QuoteItemInfoVTwo implements Cloneable {
         this.qualityText = qualityText;
     }
 
-    public String getQuality() {
-        return quality;
-    }
-
     public void setQuality(String quality) {
         this.quality = quality;
-    }
-
-    public int getBrandId() {
-        return brandId;
     }
 
     public void setBrandId(int brandId) {

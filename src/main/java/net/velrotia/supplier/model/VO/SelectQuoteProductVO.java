@@ -28,7 +28,6 @@ public class SelectQuoteProductVO extends AbstractVO<List<SelectQuoteProductVO.D
         private String originalPartNoDesc;
         private String image;
         private String originalLocation;
-        private String fitVehicleInfo;
 
         public int getId() {
             return id;
@@ -158,10 +157,6 @@ public class SelectQuoteProductVO extends AbstractVO<List<SelectQuoteProductVO.D
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getOriginalLocation() {
             return originalLocation;
         }
@@ -169,10 +164,5 @@ public class SelectQuoteProductVO extends AbstractVO<List<SelectQuoteProductVO.D
         public void setOriginalLocation(String originalLocation) {
             this.originalLocation = originalLocation;
         }
-
-        public String getFitVehicleInfo() {
-            return fitVehicleInfo;
-        }
-
     }
 }

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -316,6 +317,7 @@ public class BaojiaGoodsHandler {
             holder.etNote.setText(item.getRemark());
             holder.rbYuding.setChecked(item.isReserve());
             holder.rbXianhuo.setChecked(!item.isReserve());
+            holder.checkBox.setChecked(item.isSelected());
             if (item.isReserve()) {
                 holder.stockShowText.setText("预定");
                 holder.stockUnitText.setText("天");
@@ -460,6 +462,14 @@ public class BaojiaGoodsHandler {
                         onToSelectBrand(item);
                     }
                 });
+                // Only selected items count in the totals.
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        item.setSelected(isChecked);
+                        updateTotalAmount();
+                    }
+                });
                 btnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -469,7 +479,7 @@ public class BaojiaGoodsHandler {
                                 deleteItem(item);
                                 dialogInterface.dismiss();
                             }
-                        }).setNegativeButton("否", null).setCancelable(true).setMessage("确定要删除该商品吗").setTitle("是").create().show();
+                        }).setNegativeButton("否", null).setCancelable(true).setMessage("确定要删除该商品吗").setTitle("提示").create().show();
 
                     }
                 });

@@ -506,6 +506,10 @@ public class BaojiadanDetailActivity extends BaseActivity {
         request(url, null, 1, WuliuLevelVO.class, new SupplierRestCallback<WuliuLevelVO>() {
             @Override
             public void onSuccess(WuliuLevelVO response) {
+                if (!response.isSuccess()) {
+                    showToast(response.getMsg());
+                    return;
+                }
                 wuliuData = response.getData().getLogisticsLevelList();
                 callback.run();
             }
@@ -722,7 +726,7 @@ public class BaojiadanDetailActivity extends BaseActivity {
 
         // garage
         garageCardHandler.setData(quotationBean.getGarageId(), quotationBean.getGarageName(),
-                quotationBean.getGarageUserId(), quotationBean.getGarageUserName(), quotationBean.getGarageTel(), quotationBean.getGarageHornUsername(), true);
+                quotationBean.getGarageUserId(), quotationBean.getGarageUserName(), quotationBean.getGarageTel(), quotationBean.getGarageHornUsername(), false);
         // goods
         goodsHandler = new BaojiaGoodsHandler(this, itemsContainer, qualityBeans);
         goodsHandler.setOnUpdateCallback(new BaojiaGoodsHandler.IUpdateItemsCallback() {

@@ -140,6 +140,7 @@ public class SelectQuoteCustomerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                cleanBtn.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 // a full 11-digit mobile number triggers the search
                 if (s.length() == 11) {
                     loadData();
@@ -195,6 +196,7 @@ public class SelectQuoteCustomerActivity extends BaseActivity {
             showToast("手机号码长度不够");
             return;
         }
+        SearchCustomerRecord.add(phone);
         String url = RequestUtil.buildUrl("https://www.parts-supplier.example/api/supplier/customers/searchGarage.jhtml", "telephone", phone);
         request(url, null, 1, GarageUserListVO.class, new SupplierRestCallback<GarageUserListVO>() {
             @Override

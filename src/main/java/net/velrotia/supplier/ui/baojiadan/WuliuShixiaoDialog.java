@@ -65,15 +65,13 @@ public class WuliuShixiaoDialog {
     }
 
     /**
-     * Checks only the rows that are on screen now. Child index i equals the adapter position only
-     * while the list is not scrolled; with a scroll offset, for example, the wrong row would get
-     * ticked.
+     * Ticks the row at position among the rows on screen now.
      */
     private void setSelectPosition(int position) {
         mCheckedPosition = position;
         for (int i = 0; i < listView.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) listView.getChildAt(i).findViewById(R.id.typeCheckBox);
-            checkBox.setChecked(i == position);
+            checkBox.setChecked(listView.getFirstVisiblePosition() + i == position);
         }
     }
 

@@ -219,7 +219,7 @@ public class InquireOfferActivity extends BaseActivity {
         dialog = new ProgressDialog(this);
         dialog.setMessage("请稍后..");
         cardHandler = new GarageCardHandler(this, garageInfoView);
-        cardHandler.setData(bean.getGarageId(), bean.getGarageName(), bean.getGarageUserId(), bean.getGarageUserName(), bean.getGarageTel(), bean.getGarageHornUsername(), bean.isSaw());
+        cardHandler.setData(bean.getGarageId(), bean.getGarageName(), bean.getGarageUserId(), bean.getGarageUserName(), bean.getGarageTel(), bean.getGarageHornUsername(), bean.isShiledFlag());
         tvVehicleName.setText(bean.getVehicleName());
         // The count shows every item in the enquiry, not only the item at position.
         tvInquireProductCount.setText(String.format("共%d项", bean.getItems().size()));
@@ -664,8 +664,7 @@ public class InquireOfferActivity extends BaseActivity {
             tvProductBrand.setText(product.getBrandName());
             stockNumText.setText(String.valueOf(product.getSupplyNum()));
             tvProductSn.setText(product.getProductSn());
-            // Row total starts as price × 1; later count changes multiply the product's list
-            // price, not the edited price.
+            // Row total starts as price × 1; later count changes multiply the quoted price.
             tvTotalPrice.setText(String.valueOf( product.getPrice()));
         }
 
@@ -686,7 +685,7 @@ public class InquireOfferActivity extends BaseActivity {
         private void initialize() {
             layoutOffer.setVisibility(View.GONE);
             // Count field input type is set here rather than in the layout.
-            etNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -721,7 +720,7 @@ public class InquireOfferActivity extends BaseActivity {
                         etNumber.setText(String.valueOf(mQuotedCount));
                         // Minus stays enabled only while the count is above 1.
                         btnCountSub.setEnabled(mQuotedCount > 1);
-                        tvTotalPrice.setText(String.valueOf(product.getPrice() * mQuotedCount));
+                        tvTotalPrice.setText(String.valueOf(mQuotedPrice * mQuotedCount));
                         updateTotalAmount();
                     }
                 }
@@ -737,7 +736,7 @@ public class InquireOfferActivity extends BaseActivity {
                             etNumber.setText(String.valueOf(mQuotedCount));
                         }
                         btnCountSub.setEnabled(mQuotedCount > 1);
-                        tvTotalPrice.setText(String.valueOf(product.getPrice() * mQuotedCount));
+                        tvTotalPrice.setText(String.valueOf(mQuotedPrice * mQuotedCount));
                         updateTotalAmount();
                     }
                 }
@@ -963,8 +962,7 @@ public class InquireOfferActivity extends BaseActivity {
     private void sendQuote() {
         if (validation()) {
             Map<String, Object> params = new HashMap<>();
-            // buildQuoteItemList takes every row with a product, whether or not its checkbox is
-            // checked.
+            // buildQuoteItemList takes the checked rows that have a product.
             params.put("items", buildQuoteItemList());
             params.put("orderForGarage", false);
             params.put("enquirySn", bean.getSn());
@@ -1014,7 +1012,7 @@ public class InquireOfferActivity extends BaseActivity {
         List<QuoteItemInfo> itemInfoList = new ArrayList<>();
         for (int i = 0; i < itemViewHolders.size(); i++) {
             ItemViewHolder holder = itemViewHolders.get(i);
-            if (holder.product != null) {
+            if (holder.product != null && holder.checkBox.isChecked()) {
                 QuoteItemInfo item = new QuoteItemInfo();
                 item.setProductId(holder.product.getId());
                 item.setSupplierProductSn(holder.product.getSupplierProductSn());

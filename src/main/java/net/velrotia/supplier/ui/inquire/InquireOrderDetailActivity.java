@@ -376,14 +376,14 @@ public class InquireOrderDetailActivity extends BaseActivity {
             tvOrderStatus.setVisibility(View.VISIBLE);
         }
 
-        // btnClaim is hidden in all three branches. The claim listener is only attached when the
-        // quote admin id is null or 0 and time has not run out.
+        // The claim button shows, with its listener, only when the quote admin id is null or 0 and
+        // time has not run out.
         if (data.getEnquiry().getExpireSeconds() <= 0 && data.getEnquiry().getQuoteAdminId() == null) {
             btnClaim.setVisibility(View.GONE);
             tvBaojiaName.setVisibility(View.GONE);
             btnClaim.setOnClickListener(null);
         } else if (data.getEnquiry().getQuoteAdminId() == null || data.getEnquiry().getQuoteAdminId() == 0) {
-            btnClaim.setVisibility(View.GONE);
+            btnClaim.setVisibility(View.VISIBLE);
             tvBaojiaName.setVisibility(View.GONE);
             btnClaim.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -398,13 +398,8 @@ public class InquireOrderDetailActivity extends BaseActivity {
             btnClaim.setOnClickListener(null);
         }
 
-        // The invoice view also gets the plate number first, but the invoice-type chain below
-        // overwrites it whenever the type is empty or one of the three known codes.
         if (!TextUtils.isEmpty(data.getEnquiry().getPlateNumber())){
             tvInquireChepai.setText(data.getEnquiry().getPlateNumber());
-        }
-        if (!TextUtils.isEmpty(data.getEnquiry().getPlateNumber())){
-            tvInquireFapiao.setText(data.getEnquiry().getPlateNumber());
         }
         if (TextUtils.isEmpty(data.getEnquiry().getInvoiceType())){
             tvInquireFapiao.setText("无");
@@ -950,6 +945,24 @@ public class InquireOrderDetailActivity extends BaseActivity {
             viewHolderItem.llInquireProduct.addView(itemViewProduct);
         }
 
+        // Each item is quoted on its own offer screen, once the customer info is paid for and while
+        // the enquiry takes bids.
+        if (bean.isSaw() && TextUtils.equals(bean.getStatusX(), "bidding")) {
+            viewHolderItem.btnBaojia.setVisibility(View.VISIBLE);
+            viewHolderItem.btnBaojia.setTag(index);
+            viewHolderItem.btnBaojia.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(InquireOrderDetailActivity.this, InquireOfferActivity.class);
+                    intent.putExtra("data", bean);
+                    intent.putExtra("position", (int) v.getTag());
+                    startActivityForResult(intent, REQUEST_CODE_QUOTE);
+                }
+            });
+        } else {
+            viewHolderItem.btnBaojia.setVisibility(View.GONE);
+        }
+
         return view;
     }
 
@@ -960,9 +973,9 @@ public class InquireOrderDetailActivity extends BaseActivity {
      */
     private void updateBottomStatus() {
         if (bean.isSaw()) {
-            bottomLayout.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.VISIBLE);
             layoutOfferTip.setVisibility(View.GONE);
-            layoutOfferButton.setVisibility(View.GONE);
+            layoutOfferButton.setVisibility(View.VISIBLE);
             if (bean.getStatusX().equals("bidding")) {
                 btnOfferNum.setVisibility(View.VISIBLE);
                 btnToOffer.setVisibility(View.VISIBLE);
@@ -1007,7 +1020,7 @@ public class InquireOrderDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_offer_num:
                 if (bean.getQuotedCount() > 0) {
-                    UI.startActivity(InquireBaojiadanActivity.class, "enquiryId", bean.getId());
+                    UI.startActivity(InquireBaojiadanActivity.class, "enquiryId", (long) bean.getId());
                 }
                 break;
             case R.id.layout_offer_tip:
@@ -1064,8 +1077,7 @@ public class InquireOrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_CODE_QUOTE is not used to start any activity in the shown code. A result is only
-        // handled if another screen starts a quote with this code.
+        // A quote sent from an item's offer screen reloads the enquiry.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_QUOTE) {
             loadData();
         }

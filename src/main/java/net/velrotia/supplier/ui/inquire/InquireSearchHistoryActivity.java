@@ -91,6 +91,7 @@ public class InquireSearchHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_inquire_search_history);
         ButterKnife.bind(this);
         initView();
+        initSearch();
         // loadData switches to the results panel, so the screen opens on results rather than on
         // history.
         loadData("");
@@ -111,7 +112,7 @@ public class InquireSearchHistoryActivity extends BaseActivity {
         historyAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, historyKey);
         listviewHistory.setAdapter(historyAdapter);
 
-        mAdapter = new InquireListAdapter(this, searchDatas, "all");
+        mAdapter = new InquireListAdapter(this, searchDatas, "search");
         listview.setAdapter(mAdapter);
 
         listviewHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -185,6 +186,7 @@ public class InquireSearchHistoryActivity extends BaseActivity {
                     cleanBtn.setVisibility(View.VISIBLE);
                 } else {
                     cleanBtn.setVisibility(View.GONE);
+                    showHistoryList();
                 }
             }
         });
@@ -206,8 +208,14 @@ public class InquireSearchHistoryActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Shows the keys searched on this screen, newest first, in place of the results.
+     */
     private void showHistoryList() {
-
+        if (!historyKey.isEmpty()) {
+            layoutHistory.setVisibility(View.VISIBLE);
+            layoutContent.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -215,6 +223,9 @@ public class InquireSearchHistoryActivity extends BaseActivity {
      */
     void onSearch(String key) {
         if (!key.isEmpty()) {
+            historyKey.remove(key);
+            historyKey.add(0, key);
+            historyAdapter.notifyDataSetChanged();
             loadData(key);
         }
     }
@@ -234,7 +245,9 @@ public class InquireSearchHistoryActivity extends BaseActivity {
         } else {
             params.put("status", "");
         }
-        if (!TextUtils.isEmpty(sn)) {
+        if (!TextUtils.isEmpty(key)) {
+            params.put("searchKey", key);
+        } else if (!TextUtils.isEmpty(sn)) {
             params.put("searchKey", sn);
         } else {
             params.put("searchKey", "");

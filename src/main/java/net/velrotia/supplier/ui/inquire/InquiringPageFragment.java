@@ -136,12 +136,11 @@ public class InquiringPageFragment extends BaseFragment {
     }
 
     /**
-     * Loops over fragmentMap.size(), not titles.length, so only tabs whose fragment has already
-     * been created get a badge view; if fewer than three exist, some count views stay null.
+     * Gives every tab its custom view with a badge.
      */
     private void setUpTabBadge() {
         TabLayout.Tab tab;
-        for (int i = 0; i < fragmentMap.size(); i++) {
+        for (int i = 0; i < titles.length; i++) {
             tab = tablayout.getTabAt(i);
             // A reused custom view is detached from its old parent first, since a view with a
             // parent cannot be added again.

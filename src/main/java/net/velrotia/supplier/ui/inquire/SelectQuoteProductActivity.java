@@ -307,7 +307,7 @@ public class SelectQuoteProductActivity extends BaseActivity implements XcrListV
 
             // Groups thousands and keeps two decimals, e.g. 1234.5 shows as ¥1,234.50.
             viewHolder.tvGoodsPrice.setText(String.format("¥%,.2f", product.getPrice()));//单价/元 保留两位小数
-            viewHolder.tvSanbao.setText(product.getFitVehicleInfo());
+            viewHolder.tvSanbao.setText(product.getWarrantyName());
             // 暂时没有供应商产品数量
             if (TextUtils.isEmpty(product.getOriginalLocation())) {
                 viewHolder.tvChandi.setText(String.format("产地：%s", "无"));//产地
