@@ -19,9 +19,10 @@ import static backend.Backend.s;
 /**
  * Enquiries from garages ("enquiries", each with its "items") as one supplier sees them: its
  * claims ("enquiryClaims"), the customer info it paid coins for ("enquirySaws", the coins are the
- * supplier's "coins"), its bids ("enquiryBids", each also made into a quotation); the qualities,
- * brands and own products ("products") a bid names, part photos ("partImages"), assembly diagrams
- * ("assemblyImages") and stored files ("files", served under /files/).
+ * supplier's "coins"), its bids ("enquiryBids", each also made into a quotation); the qualities
+ * ("qualities") and own shop products ("shopProducts", with "brands" and "warrantyPolicies") a
+ * bid names, part photos ("partImages"), assembly diagrams ("assemblyImages") and stored files
+ * ("files", served under /files/).
  */
 class EnquiryHandlers {
 
@@ -167,7 +168,7 @@ class EnquiryHandlers {
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
                 validDays = Math.max(validDays, l(item, "quoteValidDays"));
-                JsonObject product = b.find("products", "id", l(item, "productId"));
+                JsonObject product = b.find("shopProducts", "id", l(item, "productId"));
                 JsonObject bid = Backend.pick(item, "productId", "brandName", "originalLocation", "warrantyName",
                         "qualityText", "remark");
                 bid.addProperty("enquiryId", l(enquiry, "id"));
@@ -175,8 +176,8 @@ class EnquiryHandlers {
                 bid.addProperty("supplierId", sid);
                 bid.addProperty("status", "quoted");
                 bid.addProperty("name", s(item, "productName"));
-                bid.addProperty("productSn", product == null ? null : s(product, "productSn"));
-                bid.addProperty("originalPartNoDesc", product == null ? null : s(product, "originalPartNoDesc"));
+                bid.addProperty("productSn", product == null ? null : s(product, "sn"));
+                bid.addProperty("originalPartNoDesc", product == null ? null : s(product, "oemInfo"));
                 bid.addProperty("price", d(item, "quotationPrice"));
                 bid.addProperty("isReserve", b(item, "reserve"));
                 bid.addProperty("supplyInfo", String.valueOf(l(item, "supplyNum")));
@@ -236,24 +237,17 @@ class EnquiryHandlers {
 
         b.route("/api/enquiry/qualities.jhtml", req -> ok(b.list("qualities")));
 
-        b.route("/api/common/product/brand/listCombo.jhtml", req -> {
-            String name = req.p("name", "");
-            JsonArray brands = new JsonArray();
-            for (JsonObject brand : b.filter("brands", x -> s(x, "name").contains(name)
-                    || String.valueOf(s(x, "simpleName")).contains(name))) {
-                brands.add(brand);
-            }
-            JsonObject data = new JsonObject();
-            data.add("brandList", brands);
-            return ok(data);
-        });
-
         b.route("/api/supplier/quotation/products.jhtml", req -> {
             long sid = l(req.user(), "supplierId");
             String key = req.p("keyword", "");
-            List<JsonObject> rows = b.filter("products", p -> l(p, "supplierId") == sid
-                    && (s(p, "productName") + " " + s(p, "productSn") + " " + s(p, "supplierProductSn") + " "
-                    + s(p, "originalPartNoDesc") + " " + s(p, "brandName")).contains(key));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : b.filter("shopProducts", p -> l(p, "supplierId") == sid)) {
+                JsonObject row = quoteProduct(b, p);
+                if ((s(row, "productName") + " " + s(row, "productSn") + " " + s(row, "supplierProductSn") + " "
+                        + s(row, "originalPartNoDesc") + " " + s(row, "brandName")).contains(key)) {
+                    rows.add(row);
+                }
+            }
             return ok(Backend.page(rows, req.i("pageNo", 1), PAGE));
         });
 
@@ -265,26 +259,27 @@ class EnquiryHandlers {
                 if (s(in, "productName") == null || s(in, "brandName") == null || d(in, "price") <= 0) {
                     return fail("请填写商品名称、品牌和价格");
                 }
-                JsonObject quality = b.find("qualities", "name", s(in, "quality"));
-                JsonObject warranty = b.find("warranties", "id", l(in, "warrantyId"));
-                JsonObject product = Backend.pick(in, "productName", "supplierProductSn", "brandId", "brandName",
-                        "quality", "warrantyId", "originalLocation", "fitVehicleInfo");
+                JsonObject product = Backend.pick(in, "brandId", "brandName", "quality", "warrantyId",
+                        "originalLocation", "fitVehicleInfo");
                 product.addProperty("supplierId", sid);
-                product.addProperty("price", d(in, "price"));
+                product.addProperty("name", s(in, "productName"));
+                product.addProperty("spProductNo", s(in, "supplierProductSn"));
+                product.addProperty("oemInfo", s(in, "originalPartNo"));
+                product.addProperty("priceForXX", d(in, "price"));
                 product.addProperty("supplyNum", l(in, "supplyNum"));
-                product.addProperty("reserve", b(in, "supplyWay"));
+                product.addProperty("isReserve", b(in, "supplyWay"));
                 product.addProperty("unit", "件");
-                product.addProperty("qualityText", quality == null ? null : s(quality, "text"));
-                product.addProperty("warrantyName", warranty == null ? null : s(warranty, "name"));
-                product.addProperty("originalPartNoDesc", s(in, "originalPartNo"));
-                b.insert("products", product);
-                product.addProperty("productSn", String.format("XX%06d", l(product, "id")));
-                product.addProperty("supplierItemId", String.valueOf(l(product, "id")));
-                JsonObject out = Backend.pick(product, "productName", "supplierProductSn", "productSn", "unit",
+                product.add("images", new JsonArray());
+                product.addProperty("isOnSale", true);
+                product.addProperty("status", "completed");
+                b.insert("shopProducts", product);
+                product.addProperty("sn", String.format("XX%06d", l(product, "id")));
+                JsonObject row = quoteProduct(b, product);
+                JsonObject out = Backend.pick(row, "productName", "supplierProductSn", "productSn", "unit",
                         "warrantyName", "warrantyId", "brandId", "brandName", "quality", "qualityText",
                         "originalLocation");
                 out.addProperty("productId", l(product, "id"));
-                out.addProperty("productPrice", d(product, "price"));
+                out.addProperty("productPrice", d(product, "priceForXX"));
                 out.addProperty("supplyNum", s(in, "supplyNum"));
                 out.addProperty("supplyWay", b(in, "supplyWay"));
                 out.addProperty("originalPartNo", s(in, "originalPartNo"));
@@ -316,6 +311,30 @@ class EnquiryHandlers {
             JsonObject file = b.find("files", "name", req.var("name"));
             return file == null ? new Backend.Resp(404, "") : s(file, "content");
         });
+    }
+
+    /** A shop product as a quote names it (SelectQuoteProductVO's fields). */
+    static JsonObject quoteProduct(Backend b, JsonObject p) {
+        JsonObject brand = b.find("brands", "id", l(p, "brandId"));
+        JsonObject warranty = b.find("warrantyPolicies", "id", l(p, "warrantyId"));
+        String quality = p.has("quality") ? s(p, "quality") : brand == null ? null : s(brand, "quality");
+        JsonObject qualityRecord = b.find("qualities", "name", quality);
+        JsonObject row = Backend.pick(p, "id", "supplyNum", "unit", "warrantyId", "brandId", "originalLocation");
+        row.addProperty("productName", s(p, "name"));
+        row.addProperty("supplierProductSn", s(p, "spProductNo"));
+        row.addProperty("productSn", s(p, "sn"));
+        row.addProperty("supplierItemId", s(p, "id"));
+        row.addProperty("price", d(p, "priceForXX"));
+        row.addProperty("reserve", b(p, "isReserve"));
+        row.addProperty("warrantyName", warranty == null ? null : s(warranty, "name"));
+        row.addProperty("brandName", brand == null ? s(p, "brandName") : s(brand, "simpleName"));
+        row.addProperty("quality", quality);
+        row.addProperty("qualityText", qualityRecord == null ? null : s(qualityRecord, "text"));
+        row.addProperty("brandQuality", s(row, "brandName") + " " + s(row, "qualityText"));
+        row.addProperty("originalPartNoDesc", s(p, "oemInfo"));
+        JsonArray images = p.getAsJsonArray("images");
+        row.addProperty("image", images == null || images.size() == 0 ? null : images.get(0).getAsString());
+        return row;
     }
 
     /** The items not cancelled by the garage. */
