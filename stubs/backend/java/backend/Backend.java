@@ -62,6 +62,8 @@ public class Backend {
         ImHandlers.register(this);
         EnquiryHandlers.register(this);
         QuotationHandlers.register(this);
+        OrderHandlers.register(this);
+        WendaHandlers.register(this);
     }
 
     public static Backend load(String dataFile) throws IOException {
