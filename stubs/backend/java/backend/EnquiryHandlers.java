@@ -18,8 +18,8 @@ import static backend.Backend.s;
 
 /**
  * Enquiries from garages ("enquiries", each with its "items") as one supplier sees them: its
- * claims ("enquiryClaims"), the customer info it paid coins for ("enquirySaws", the coins are the
- * supplier's "coins"), its bids ("enquiryBids", each also made into a quotation); the qualities
+ * claims ("enquiryClaims"), the customer info it paid repair coins for ("enquirySaws", the
+ * payment a "coinBills" record), its bids ("enquiryBids", each also made into a quotation); the qualities
  * ("qualities") and own shop products ("shopProducts", with "brands" and "warrantyPolicies") a
  * bid names, part photos ("partImages"), assembly diagrams ("assemblyImages") and stored files
  * ("files", served under /files/).
@@ -110,12 +110,19 @@ class EnquiryHandlers {
             if (saw(b, enquiry, sid)) {
                 return ok();
             }
-            JsonObject supplier = b.find("suppliers", "id", sid);
-            long coins = l(supplier, "coins");
+            long coins = 0;
+            for (JsonObject bill : b.filter("coinBills", x -> l(x, "supplierId") == sid)) {
+                coins += l(bill, "coinAmount");
+            }
             if (coins < l(enquiry, "seeCoin")) {
                 return fail("修车币余额不足，请先充值");
             }
-            supplier.addProperty("coins", coins - l(enquiry, "seeCoin"));
+            JsonObject bill = new JsonObject();
+            bill.addProperty("supplierId", sid);
+            bill.addProperty("actionText", "查看询价");
+            bill.addProperty("coinAmount", -l(enquiry, "seeCoin"));
+            bill.addProperty("billDate", System.currentTimeMillis());
+            b.insert("coinBills", bill);
             JsonObject saw = new JsonObject();
             saw.addProperty("enquiryId", l(enquiry, "id"));
             saw.addProperty("supplierId", sid);
