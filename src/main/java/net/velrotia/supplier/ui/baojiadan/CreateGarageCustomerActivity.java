@@ -141,12 +141,13 @@ public class CreateGarageCustomerActivity extends BaseActivity {
                         showToast("创建成功");
 
                         // The returned customer is built from the form text plus the server-issued
-                        // user id. No other fields are set on it.
+                        // user id.
                         GarageUserListVO.DataBean.CustomersBean user = new GarageUserListVO.DataBean.CustomersBean();
                         user.setUserId(response.getData().getUserId());
                         user.setGarageName(etGarageName.getText().toString());
                         user.setUserName(etUsername.getText().toString());
                         user.setTelephone(etPhoneNumber.getText().toString());
+                        user.setCity(tvAddress.getText().toString());
 
                         Intent intent = new Intent();
                         intent.putExtra("user", user);
