@@ -59,6 +59,7 @@ public class Backend {
         this.data = data;
         CoreHandlers.register(this);
         MainHandlers.register(this);
+        TransportHandlers.register(this);
         ImHandlers.register(this);
         EnquiryHandlers.register(this);
         QuotationHandlers.register(this);

@@ -20,8 +20,8 @@ import static backend.Backend.s;
 /**
  * Quotation sheets ("quotations", each with its "items") a supplier makes for garage customers
  * (the users of "garages"), the garages' delivery addresses ("garageReceivers"), the logistics
- * levels ("logisticsLevels"), the shop order made on a garage's behalf ("shopOrders"), the area
- * tree ("areas") and the vehicle picker (makes, models, sub-models).
+ * levels ("logisticsLevels"), the shop order made on a garage's behalf ("shopOrders") and the
+ * vehicle picker (makes, models, sub-models).
  */
 class QuotationHandlers {
 
@@ -194,21 +194,6 @@ class QuotationHandlers {
             req.user();
             JsonObject data = new JsonObject();
             data.add("logisticsLevelList", b.list("logisticsLevels"));
-            return ok(data);
-        });
-
-        b.route("/api/common/area/list.jhtml", req -> {
-            long parent = req.l("cityCode");
-            List<JsonObject> areas = b.filter("areas", a -> l(a, "parentId") == (parent < 0 ? 0 : parent));
-            boolean next = false;
-            JsonArray list = new JsonArray();
-            for (JsonObject area : areas) {
-                next |= b.find("areas", "parentId", l(area, "id")) != null;
-                list.add(Backend.pick(area, "id", "name"));
-            }
-            JsonObject data = new JsonObject();
-            data.add("areaList", list);
-            data.addProperty("hasNextLevel", next);
             return ok(data);
         });
 
