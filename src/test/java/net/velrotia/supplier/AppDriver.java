@@ -2,6 +2,7 @@ package net.velrotia.supplier;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -163,7 +164,17 @@ public class AppDriver {
         }
     }
 
+    /**
+     * The dialog opened last, leaving out the wait boxes ("加载中...") that requests made in the
+     * background open and close at any time.
+     */
     public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof ProgressDialog)) {
+                return shown.get(i);
+            }
+        }
         return ShadowDialog.getLatestDialog();
     }
 
@@ -193,6 +204,26 @@ public class AppDriver {
 
     public static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** Clicks the view showing text in the newest open dialog that shows it, once one does. */
+    public static void clickInDialog(String text) {
+        View[] v = new View[1];
+        try {
+            waitFor(() -> {
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (shown.get(i).isShowing() && (v[0] = find(shown.get(i).getWindow().getDecorView(), text)) != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no open dialog shows \"" + text + "\"");
+        }
+        v[0].performClick();
+        idle();
     }
 
     /** Clicks the shown view under root whose text is text, once it shows. */

@@ -34,6 +34,7 @@ import net.velrotia.supplier.ui.sysmessage.ChatFragment;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +95,7 @@ public class ChatTest {
     public void customerCardDialsAndOpensChat() {
         View card = card("13700000007", false);
         click(card, "电话");
-        click(AppDriver.dialog().getWindow().getDecorView(), "呼叫");
+        clickInDialog("呼叫");
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000007", dial.getDataString());
@@ -165,7 +166,7 @@ public class ChatTest {
         assertEquals("[您好，请问需要什么配件？, 明天发货]", replies().toString());
 
         click(row(edit, "明天发货"), "删除");
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
         AppDriver.waitFor(() -> texts(root).contains("+新增(1/10)"));
         assertEquals("[您好，请问需要什么配件？]", replies().toString());
     }
@@ -216,7 +217,7 @@ public class ChatTest {
         click((View) AppDriver.find(root, "张师傅修理厂").getParent().getParent().getParent(), "删除");
         assertFalse(texts(root).contains("张师傅修理厂"));
         assertFalse(peers().contains("im_g7"));
-        waitFor(() -> app.backend.data.has("imDeleted"));
+        waitFor(() -> app.backend.list("imDeleted").size() > 0);
         assertEquals("im_g7", app.backend.data.getAsJsonArray("imDeleted").get(0).getAsJsonObject().get("peer").getAsString());
 
         assertTrue(((View) AppDriver.find(root, "李师傅汽修").getParent().getParent().getParent()).performClick());
@@ -284,7 +285,7 @@ public class ChatTest {
         }
         waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing()
                 && texts(AppDriver.dialog().getWindow().getDecorView()).contains("同一帐号已在其他设备登录"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
         app.next(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertFalse(PreferenceUtil.getInstance().isLogin());

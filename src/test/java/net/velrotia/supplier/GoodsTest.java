@@ -58,6 +58,7 @@ import net.velrotia.supplier.ui.shop.ShopGoodsListActivity;
 
 import static backend.Backend.s;
 import static net.velrotia.supplier.AppDriver.click;
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -149,7 +150,7 @@ public class GoodsTest {
                 text(add, R.id.tv_sanbao), text(add, R.id.tv_sale_unit), text(add, R.id.tv_unit)));
         click(add.getWindow().getDecorView(), "提交");
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("新增商铺商品提交成功!"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
 
         JsonObject added = app.backend.find("shopProducts", "spProductNo", "SP-009");
         assertEquals("刹车片套装", s(added, "name"));
@@ -214,7 +215,7 @@ public class GoodsTest {
         fill(offer, R.id.et_give_coin_num, "3");
         click(offer.getWindow().getDecorView(), "提交");
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("保存成功！"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
 
         JsonObject p = app.backend.find("shopProducts", "id", 3);
         assertEquals(Arrays.asList("20", "99.5", "3", "false"),

@@ -17,6 +17,7 @@ import net.velrotia.supplier.util.CodeUtil;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,7 @@ public class MainScreenTest {
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCode() {
         app.startApp();
-        click(AppDriver.dialog().getWindow().getDecorView(), "同意");
+        clickInDialog("同意");
         LoginActivity login = app.next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_username)).setText("13900000009");
         login.findViewById(R.id.btn_find_pswd).performClick();
@@ -73,7 +74,7 @@ public class MainScreenTest {
         ((EditText) reset.findViewById(R.id.et_sms_code)).setText(code);
         reset.findViewById(R.id.btn_confirm).performClick();
         AppDriver.waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("密码修改成功，请重新登录"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
         app.next(LoginActivity.class);
         assertEquals("newpass1", app.backend.find("users", "id", 5).get("password").getAsString());
     }

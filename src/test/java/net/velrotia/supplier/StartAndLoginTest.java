@@ -20,6 +20,7 @@ import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,12 +53,12 @@ public class StartAndLoginTest {
     public void consentIsAskedUntilAgreedAndDeclineClosesTheSplash() {
         SplashActivity splash = app.startApp();
         assertTrue(dialogTexts().contains("服务协议和隐私政策"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "暂不使用");
+        clickInDialog("暂不使用");
         assertTrue(splash.isFinishing());
         assertTrue(app.started().isEmpty());
 
         app.startApp();
-        click(AppDriver.dialog().getWindow().getDecorView(), "同意");
+        clickInDialog("同意");
         app.next(LoginActivity.class);
 
         Dialog consent = AppDriver.dialog();
@@ -88,7 +89,7 @@ public class StartAndLoginTest {
     @Test
     public void loginRefusals() {
         app.startApp();
-        click(AppDriver.dialog().getWindow().getDecorView(), "同意");
+        clickInDialog("同意");
         LoginActivity login = app.next(LoginActivity.class);
         EditText user = (EditText) login.findViewById(R.id.et_username);
         EditText password = (EditText) login.findViewById(R.id.et_password);
@@ -116,9 +117,9 @@ public class StartAndLoginTest {
         version.addProperty("versionNum", "101");
         version.addProperty("versionName", "1.0.1");
         app.startApp();
-        click(AppDriver.dialog().getWindow().getDecorView(), "同意");
+        clickInDialog("同意");
         AppDriver.waitFor(() -> dialogTexts().contains("有最新的软件包V1.0.1，亲快下载吧~\n\n"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "以后再说");
+        clickInDialog("以后再说");
         app.next(LoginActivity.class);
 
         version.addProperty("forcedUpdate", "true");

@@ -44,6 +44,7 @@ import net.velrotia.supplier.ui.promotion.PromotionModifyActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -275,7 +276,7 @@ public class TransportTest {
         SelectGarageActivity garages = app.next(SelectGarageActivity.class);
         ((EditText) garages.findViewById(R.id.searchEdit)).setText("13700000099");
         waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
-        click(AppDriver.dialog().getWindow().getDecorView(), "是");
+        clickInDialog("是");
         CreateGarageActivity register = app.next(CreateGarageActivity.class);
         assertEquals("13700000099", ((EditText) register.findViewById(R.id.et_phone_number)).getText().toString());
         ((EditText) register.findViewById(R.id.et_garage_name)).setText("新安汽修");
@@ -346,7 +347,7 @@ public class TransportTest {
         clickRow(kinds, "滤清器");
         returnResult(filter, categories);
         filter.findViewById(R.id.view_picai_status).performClick();
-        click(AppDriver.dialog().getWindow().getDecorView(), "待报价");
+        clickInDialog("待报价");
         assertTrue(texts(filter).containsAll(Arrays.asList("滤清器", "待报价")));
         click(filter.getWindow().getDecorView(), "查询");
         returnResult(list, filter);
@@ -368,9 +369,9 @@ public class TransportTest {
         click(detail.getWindow().getDecorView(), "报价");
         ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_price)).setText("175.5");
         ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_note)).setText("含税");
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
         waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("报价成功！"));
-        click(AppDriver.dialog().getWindow().getDecorView(), "确定");
+        clickInDialog("确定");
         assertTrue(texts(detail).containsAll(Arrays.asList("已报价", "175.5", "含税")));
         assertFalse(texts(detail).contains("标记缺货"));
         JsonObject quote = app.backend.find("bulkQuotes", "aggregationId", 1);
