@@ -61,6 +61,7 @@ public class Backend {
         MainHandlers.register(this);
         TransportHandlers.register(this);
         ImHandlers.register(this);
+        EnquiryHandlers.register(this);
         QuotationHandlers.register(this);
         OrderHandlers.register(this);
         WendaHandlers.register(this);
