@@ -6,8 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -36,6 +34,7 @@ import net.velrotia.supplier.ui.finance.WithdrawCashActivity;
 import net.velrotia.supplier.ui.withdraw.WithdrawActivity;
 import net.velrotia.supplier.ui.withdraw.WithdrawDetailActivity;
 
+import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.add;
@@ -125,7 +124,7 @@ public class FinanceTest {
 
         amount.setText("100");
         tap(transfer, R.id.tv_submit);
-        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickInDialog("确定");
         waitFor(() -> transfer.isFinishing());
         assertEquals(6, (int) read(app, () -> app.backend.list("financeFlows").size()));
         waitFor(() -> texts(finance).contains("¥850.00"));

@@ -15,6 +15,7 @@ import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.boutique.BoutiqueListActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
@@ -35,7 +36,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
         int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
-                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_balance};
+                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_customer, R.id.layout_main_balance};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -127,6 +128,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_main_product:
                 Umeng.onEvent(getActivity(), Umeng.main_product);
                 UI.startActivity(ShopGoodsListActivity.class);
+                break;
+            case R.id.layout_main_customer:
+                Umeng.onEvent(getActivity(), Umeng.main_customer);
+                UI.startActivity(BoutiqueListActivity.class);
                 break;
             case R.id.layout_main_balance:
                 Umeng.onEvent(getActivity(), Umeng.main_account_balance);
