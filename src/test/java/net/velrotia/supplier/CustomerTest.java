@@ -109,7 +109,11 @@ public class CustomerTest {
 
         tap(detail, R.id.btn_modify_price);
         ViewGroup items = detail.findViewById(R.id.inquireContainer);
+        items.getChildAt(1).findViewById(R.id.btn_count_sub).performClick();
+        tap(detail, R.id.btn_submit);
+        waitFor(() -> "价格和数量必须大于0".equals(toast()));
         ((EditText) items.getChildAt(0).findViewById(R.id.edit_price)).setText("30");
+        items.getChildAt(1).findViewById(R.id.btn_count_add).performClick();
         items.getChildAt(1).findViewById(R.id.btn_count_add).performClick();
         assertTrue(texts(detail).containsAll(Arrays.asList("¥480.00", "共2项6个配件")));
         tap(detail, R.id.btn_submit);
@@ -122,12 +126,14 @@ public class CustomerTest {
         waitFor(() -> texts(detail).contains("¥30.00"));
         assertTrue(texts(detail).containsAll(Arrays.asList("¥480.00", "共2项6个配件", "x2")));
     }
-    /** From the app's start: the home customers tile opens my customers. */
+
+    /** From the app's start: the home customers tile opens my customers (their first page loaded). */
     private BoutiqueListActivity openCustomers() {
         MainActivity main = app.login("13900000009", "abc123");
         tap(main, R.id.layout_main_customer);
         BoutiqueListActivity list = app.next(BoutiqueListActivity.class);
-        waitFor(() -> ((ListView) list.findViewById(R.id.listview)).getCount() > 0);
+        waitFor(() -> ((ListView) list.findViewById(R.id.listview)).getCount() > 0
+                || list.findViewById(R.id.text_tip).getVisibility() == View.VISIBLE);
         return list;
     }
 
@@ -174,7 +180,9 @@ public class CustomerTest {
 
     @Test
     public void addACustomerByTelephone() {
+        read(app, () -> app.backend.data.remove("clients"));
         BoutiqueListActivity list = openCustomers();
+        assertTrue(texts(list).contains("暂无客户信息"));
         tap(list, R.id.right_btn);
         AddCustomerActivity add = app.next(AddCustomerActivity.class);
         EditText phone = add.findViewById(R.id.searchEdit);
@@ -191,8 +199,9 @@ public class CustomerTest {
         waitFor(add::isFinishing);
         returnResult(list, add);
         ListView rows = list.findViewById(R.id.listview);
-        waitFor(() -> rows.getCount() == 2);
+        waitFor(() -> rows.getCount() == 1);
         assertTrue(texts(rows).contains("闵行汽修"));
+        assertFalse(texts(list).contains("暂无客户信息"));
     }
 
     @Test

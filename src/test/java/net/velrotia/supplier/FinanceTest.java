@@ -218,7 +218,7 @@ public class FinanceTest {
         FinanceActivity finance = openFinance();
         tap(finance, R.id.ac_finance_total_money);
         FinanceListActivity flows = app.next(FinanceListActivity.class);
-        waitFor(() -> tabList(flows.findViewById(R.id.ac_finance_pager), 0).getCount() == 4);
+        waitFor(() -> tabList(flows.findViewById(R.id.ac_finance_pager), 0).getCount() > 0);
         return flows;
     }
 
@@ -226,6 +226,7 @@ public class FinanceTest {
     public void listFlowsByTypeAndPeriod() throws Exception {
         FinanceListActivity flows = openFlows();
         ViewPager pager = flows.findViewById(R.id.ac_finance_pager);
+        assertEquals(4, tabList(pager, 0).getCount());
         assertTrue(texts(tabList(pager, 0)).containsAll(Arrays.asList("+1,000.00", "-50.00", "+300.00", "+200.00")));
         waitFor(() -> tabList(pager, 1).getCount() == 3 && tabList(pager, 2).getCount() == 1);
         assertTrue(texts(tabList(pager, 2)).contains("平台佣金"));
@@ -242,6 +243,11 @@ public class FinanceTest {
 
     @Test
     public void reconcileASettlementNumber() {
+        add(app, "financeFlows", 11, i -> {
+            JsonObject f = flow("goods", "客户" + i, 10, 1690000000000L - i);
+            f.addProperty("settleSn", "JS1");
+            return f;
+        });
         FinanceListActivity flows = openFlows();
         ListView all = tabList(flows.findViewById(R.id.ac_finance_pager), 0);
         int row = 3;
@@ -252,11 +258,13 @@ public class FinanceTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("汇款", "+1000.0", "已回款")));
         AppDriver.click(detail.getWindow().getDecorView(), "JS1");
         CheckFinanceListActivity check = app.next(CheckFinanceListActivity.class);
-        waitFor(() -> texts(check).contains("到账金额：950.0"));
-        assertTrue(texts(check).containsAll(Arrays.asList("总收入：1000.0", "总支出：50.0")));
+        waitFor(() -> texts(check).contains("到账金额：1060.0"));
+        assertTrue(texts(check).containsAll(Arrays.asList("总收入：1110.0", "总支出：50.0")));
         ViewPager pager = check.findViewById(R.id.ac_checkaccount_pager);
-        waitFor(() -> tabList(pager, 1).getCount() == 1);
+        waitFor(() -> tabList(pager, 0).getCount() == 10 && tabList(pager, 1).getCount() == 1);
         assertTrue(texts(tabList(pager, 0)).containsAll(Arrays.asList("+1000.0", "SO1")));
         assertTrue(texts(tabList(pager, 1)).contains("-50.0"));
+        scrollToEnd(tabList(pager, 0));
+        waitFor(() -> tabList(pager, 0).getCount() == 12);
     }
 }
