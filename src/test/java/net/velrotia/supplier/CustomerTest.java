@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +38,7 @@ import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.add;
 import static net.velrotia.supplier.Screens.read;
+import static net.velrotia.supplier.Screens.record;
 import static net.velrotia.supplier.Screens.scrollToEnd;
 import static net.velrotia.supplier.Screens.tabList;
 import static net.velrotia.supplier.Screens.tap;
@@ -77,15 +77,8 @@ public class CustomerTest {
 
     @Test
     public void shopOrdersByStatusPaged() {
-        add(app, "shopOrders", 10, i -> {
-            JsonObject order = new JsonObject();
-            order.addProperty("supplierId", 1);
-            order.addProperty("sn", "SPX" + i);
-            order.addProperty("status", "completed");
-            order.addProperty("garageName", "闵行汽修");
-            order.add("items", new JsonArray());
-            return order;
-        });
+        add(app, "shopOrders", 10, i -> record("supplierId", 1, "sn", "SPX" + i, "status", "completed", "garageName", "闵行汽修",
+                "items", new JsonArray()));
         SaleOrderListActivity orders = openShopOrders();
         ViewPager pager = orders.findViewById(R.id.viewpager);
         waitFor(() -> tabList(pager, 0).getCount() == 10);
@@ -148,18 +141,8 @@ public class CustomerTest {
 
     @Test
     public void findMyCustomersPagedAndBySearch() {
-        add(app, "garages", 11, i -> {
-            JsonObject garage = new JsonObject();
-            garage.addProperty("garageName", "新客户" + i);
-            garage.add("users", new JsonArray());
-            return garage;
-        });
-        add(app, "clients", 11, i -> {
-            JsonObject client = new JsonObject();
-            client.addProperty("supplierId", 1);
-            client.addProperty("garageId", 3 + i);
-            return client;
-        });
+        add(app, "garages", 11, i -> record("garageName", "新客户" + i, "users", new JsonArray()));
+        add(app, "clients", 11, i -> record("supplierId", 1, "garageId", 3 + i));
         BoutiqueListActivity list = openCustomers();
         ListView rows = list.findViewById(R.id.listview);
         assertEquals(10, rows.getCount());
@@ -281,15 +264,8 @@ public class CustomerTest {
 
     @Test
     public void whatACustomerBoughtPaged() {
-        add(app, "orderItems", 10, i -> {
-            JsonObject item = new JsonObject();
-            item.addProperty("supplierOrderId", 1);
-            item.addProperty("name", "机油" + i);
-            item.addProperty("orderItemStatus", "confirmed");
-            item.addProperty("quantity", 1);
-            item.addProperty("price", 50);
-            return item;
-        });
+        add(app, "orderItems", 10, i -> record("supplierOrderId", 1, "name", "机油" + i, "orderItemStatus", "confirmed",
+                "quantity", 1, "price", 50));
         BoutiqueDetailActivity detail = openCustomer();
         tap(detail, R.id.btn_sale_order);
         SalesOrderActivity bought = app.next(SalesOrderActivity.class);

@@ -39,6 +39,7 @@ import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.add;
 import static net.velrotia.supplier.Screens.read;
+import static net.velrotia.supplier.Screens.record;
 import static net.velrotia.supplier.Screens.scrollToEnd;
 import static net.velrotia.supplier.Screens.tabList;
 import static net.velrotia.supplier.Screens.tap;
@@ -133,15 +134,8 @@ public class FinanceTest {
 
     @Test
     public void browseFlowsNotYetDueAndCoinsPaged() {
-        add(app, "financeFlows", 11, i -> flow("goods", "客户" + i, 10, 1690000000000L - i));
-        add(app, "coinBills", 10, i -> {
-            JsonObject bill = new JsonObject();
-            bill.addProperty("supplierId", 1);
-            bill.addProperty("actionText", "赠送");
-            bill.addProperty("coinAmount", 1);
-            bill.addProperty("billDate", 1600000000000L + i);
-            return bill;
-        });
+        add(app, "financeFlows", 11, i -> flow(i, null));
+        add(app, "coinBills", 10, i -> record("supplierId", 1, "actionText", "赠送", "coinAmount", 1, "billDate", 1600000000000L + i));
         FinanceActivity finance = openFinance();
 
         tap(finance, R.id.rl_cash_able);
@@ -175,16 +169,10 @@ public class FinanceTest {
         waitFor(() -> coinRows.getCount() == 12);
     }
 
-    private static JsonObject flow(String account, String garage, double cin, long date) {
-        JsonObject f = new JsonObject();
-        f.addProperty("supplierId", 1);
-        f.addProperty("accountType", account);
-        f.addProperty("subjectName", "汇款");
-        f.addProperty("garageName", garage);
-        f.addProperty("cinAmount", cin);
-        f.addProperty("financeDate", date);
-        f.addProperty("canoutDate", date);
-        return f;
+    /** The i-th of the added due goods flows: 10 in, older than the data file's, in settlement sn. */
+    private static JsonObject flow(int i, String sn) {
+        return record("supplierId", 1, "accountType", "goods", "subjectName", "汇款", "garageName", "客户" + i, "cinAmount", 10,
+                "financeDate", 1690000000000L - i, "canoutDate", 1690000000000L - i, "settleSn", sn);
     }
 
     @Test
@@ -243,11 +231,7 @@ public class FinanceTest {
 
     @Test
     public void reconcileASettlementNumber() {
-        add(app, "financeFlows", 11, i -> {
-            JsonObject f = flow("goods", "客户" + i, 10, 1690000000000L - i);
-            f.addProperty("settleSn", "JS1");
-            return f;
-        });
+        add(app, "financeFlows", 11, i -> flow(i, "JS1"));
         FinanceListActivity flows = openFlows();
         ListView all = tabList(flows.findViewById(R.id.ac_finance_pager), 0);
         int row = 3;

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
+import backend.Backend;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.IntFunction;
@@ -29,6 +31,15 @@ class Screens {
                 app.backend.insert(list, make.apply(i));
             }
         }
+    }
+
+    /** A record for the backend's data from name, value pairs (numbers, texts, or JSON). */
+    static JsonObject record(Object... nameValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            o.add((String) nameValues[i], Backend.json(nameValues[i + 1]));
+        }
+        return o;
     }
 
     /** Reads the backend's state under its lock (its handlers change it on their own threads). */
