@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.tencent.imsdk.TIMCallBack;
@@ -11,8 +12,11 @@ import com.tencent.imsdk.TIMCallBack;
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.IMInfoManager;
 import net.velrotia.supplier.application.SupplierApplication;
+import net.velrotia.supplier.application.UI;
+import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.constanst.Const;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 import net.velrotia.wenda.fragment.WendaMainFragment;
@@ -42,6 +46,13 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showTab(tabOf(checkedId));
+            }
+        });
+        findViewById(R.id.main_tab_enquiry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UI.startActivity(InquireListActivity.class);
+                Umeng.onEvent(MainActivity.this, Umeng.main_buttom_enquiry_btn);
             }
         });
         showTab(TAB_HOME);

@@ -15,6 +15,8 @@ import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.baojiadan.BaojiaListActivity;
+import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
 import net.velrotia.supplier.ui.order.OrderNormalActivity;
@@ -34,7 +36,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
         int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
-                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product};
+                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_enquiry, R.id.layout_main_baojia};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -126,6 +128,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_main_product:
                 Umeng.onEvent(getActivity(), Umeng.main_product);
                 UI.startActivity(ShopGoodsListActivity.class);
+                break;
+            case R.id.layout_main_enquiry:
+                UI.startActivity(InquireListActivity.class);
+                Umeng.onEvent(getActivity(), Umeng.main_enquiry);
+                break;
+            case R.id.layout_main_baojia:
+                UI.startActivity(BaojiaListActivity.class);
                 break;
             default:
                 break;
