@@ -17,6 +17,8 @@ import net.velrotia.supplier.application.Url;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.boutique.BoutiqueListActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.baojiadan.BaojiaListActivity;
+import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.othertransorder.OtherTransOrderListActivity;
 import net.velrotia.supplier.ui.order.OrderActivity;
 import net.velrotia.supplier.ui.order.OrderNormalActivity;
@@ -36,7 +38,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_main, container, false);
         int[] tiles = {R.id.layout_main_order, R.id.layout_main_today_order, R.id.layout_main_today_out,
-                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_customer, R.id.layout_main_balance};
+                R.id.layout_main_today_in, R.id.layout_main_other_trans_order, R.id.layout_main_product, R.id.layout_main_customer, R.id.layout_main_balance,
+                R.id.layout_main_enquiry, R.id.layout_main_baojia};
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
@@ -136,6 +139,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.layout_main_balance:
                 Umeng.onEvent(getActivity(), Umeng.main_account_balance);
                 UI.startActivity(FinanceActivity.class);
+                break;
+            case R.id.layout_main_enquiry:
+                UI.startActivity(InquireListActivity.class);
+                Umeng.onEvent(getActivity(), Umeng.main_enquiry);
+                break;
+            case R.id.layout_main_baojia:
+                UI.startActivity(BaojiaListActivity.class);
                 break;
             default:
                 break;
