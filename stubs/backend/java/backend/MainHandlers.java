@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 import static backend.Backend.b;
+import static backend.Backend.d;
 import static backend.Backend.fail;
 import static backend.Backend.l;
 import static backend.Backend.ok;
@@ -28,8 +29,15 @@ class MainHandlers {
             info.addProperty("supplierUserName", s(user, "realName"));
             info.addProperty("userIcon", s(user, "userIcon"));
             info.addProperty("isBlockGarage", b(supplier, "blockGarage"));
+            info.addProperty("shouldPayQaAmount", d(supplier, "shouldPayQaAmount"));
+            info.addProperty("actualPayQaAmount", d(supplier, "actualPayQaAmount"));
             FinanceHandlers.mainInfo(b, user, info);
             return info;
+        });
+
+        b.route("/api/supplier/user/modifyIcon.jhtml", req -> {
+            req.user().addProperty("userIcon", req.p("userIcon"));
+            return ok();
         });
 
         // The code sent by SMS is kept under smsCodes until it is used.

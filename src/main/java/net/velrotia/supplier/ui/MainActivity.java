@@ -18,6 +18,7 @@ import net.velrotia.supplier.constanst.Const;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.ui.mycenter.MyFragment;
 import net.velrotia.supplier.util.PreferenceUtil;
 import net.velrotia.wenda.fragment.WendaMainFragment;
 
@@ -107,6 +108,8 @@ public class MainActivity extends BaseActivity {
         switch (buttonId) {
             case R.id.main_tab_wenda:
                 return TAB_WENDA;
+            case R.id.main_tab_my:
+                return TAB_MY;
             default:
                 return TAB_HOME;
         }
@@ -116,6 +119,8 @@ public class MainActivity extends BaseActivity {
         switch (tab) {
             case TAB_WENDA:
                 return R.id.main_tab_wenda;
+            case TAB_MY:
+                return R.id.main_tab_my;
             default:
                 return R.id.main_tab_home;
         }
@@ -125,6 +130,8 @@ public class MainActivity extends BaseActivity {
         switch (tab) {
             case TAB_WENDA:
                 return new WendaMainFragment();
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return new MainFragment();
         }
@@ -140,7 +147,7 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[tab] == null) {
             fragments[tab] = newTab(tab);
-            ft.add(R.id.main_content, fragments[tab]);
+            ft.add(R.id.main_content, fragments[tab], tab == TAB_MY ? MyFragment.FRAG_TAG : null);
         } else {
             ft.show(fragments[tab]);
         }
@@ -150,10 +157,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The home tab loaded the main info: it is kept for the screens that read it and hands the
-     * garage-masking flag to the chat list.
+     * garage-masking flag to the chat list; the "my" tab shows its amounts.
      */
     void onMainInfo(MainVTwoVO mainInfo) {
         PreferenceUtil.saveObjects(this, mainInfo);
         Const.isBlockGarage = mainInfo.isBlockGarage();
+        MyFragment my = (MyFragment) getSupportFragmentManager().findFragmentByTag(MyFragment.FRAG_TAG);
+        if (my != null) {
+            my.setMainData(mainInfo);
+        }
     }
 }

@@ -1,0 +1,70 @@
+package net.velrotia.supplier;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
+
+import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.MainActivity;
+import net.velrotia.supplier.util.PreferenceUtil;
+
+import static net.velrotia.supplier.AppDriver.idle;
+import static net.velrotia.supplier.AppDriver.texts;
+import static net.velrotia.supplier.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCenterTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver("/mycenter.json");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void theMyTabShowsTheUserAndANewAvatarIsUploadedAndSet() throws Exception {
+        MainActivity main = app.login("13900000009", "abc123");
+        main.findViewById(R.id.main_tab_my).performClick();
+        waitFor(() -> texts(main).contains("600.0"));
+        assertEquals(true, texts(main).containsAll(java.util.Arrays.asList("李四", "测试汽配有限公司", "1000.0")));
+
+        main.findViewById(R.id.ac_userinfo_img_head).performClick();
+        idle();
+        ListView items = (ListView) shadowOf((AlertDialog) AppDriver.dialog()).getView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        idle();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> "/upload/1.jpg".equals(Screens.read(app, () -> Backend.s(app.backend.find("users", "id", 5), "userIcon"))));
+
+        main.getSupportFragmentManager().getFragments().get(0).onResume();
+        waitFor(() -> "/upload/1.jpg".equals(PreferenceUtil.readObjects(main, MainVTwoVO.class).getUserIcon()));
+    }
+}
