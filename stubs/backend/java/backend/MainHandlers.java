@@ -13,7 +13,8 @@ import static backend.Backend.ok;
 import static backend.Backend.s;
 
 /**
- * The main screen and the "my" centre: the main info summed up from the supplier's data, the
+ * The main screen and the "my" centre: the main info summed up from the supplier's data (today's
+ * orders by their date, shipped ones deliveried, signed ones completed; today's enquiries; products), the
  * password reset by SMS code, news, feedback.
  */
 class MainHandlers {
@@ -31,6 +32,19 @@ class MainHandlers {
             info.addProperty("isBlockGarage", b(supplier, "blockGarage"));
             info.addProperty("shouldPayQaAmount", d(supplier, "shouldPayQaAmount"));
             info.addProperty("actualPayQaAmount", d(supplier, "actualPayQaAmount"));
+            long sid = l(user, "supplierId");
+            long today = FinanceHandlers.periodStart("today");
+            List<JsonObject> orders = b.filter("supplierOrders", o -> l(o, "supplierId") == sid && l(o, "orderDate") >= today);
+            double money = 0;
+            for (JsonObject o : orders) {
+                money += d(o, "actualPayAmount");
+            }
+            info.addProperty("todayOrderNum", orders.size());
+            info.addProperty("todayMoney", money);
+            info.addProperty("todayOut", orders.stream().filter(o -> "deliveried".equals(s(o, "status"))).count());
+            info.addProperty("todayIn", orders.stream().filter(o -> "completed".equals(s(o, "status"))).count());
+            info.addProperty("todayEnquiryNum", b.filter("enquiries", e -> l(e, "createDate") >= today).size());
+            info.addProperty("totalPrdNum", b.filter("shopProducts", p -> l(p, "supplierId") == sid).size());
             FinanceHandlers.mainInfo(b, user, info);
             return info;
         });

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,26 @@ public class MyCenterTest {
     @After
     public void tearDown() {
         app.stop();
+    }
+
+    @Test
+    public void theHomeShowsTodaysBusinessAsTheBackendHoldsIt() {
+        long now = System.currentTimeMillis();
+        String[] status = {"confirmed", "deliveried", "completed"};
+        Screens.add(app, "supplierOrders", 3, i -> Screens.record("supplierId", 1, "status", status[i], "orderDate", now, "actualPayAmount", 10.5 * (i + 1)));
+        Screens.add(app, "enquiries", 1, i -> Screens.record("createDate", now));
+        MainActivity main = app.login("13900000009", "abc123");
+        waitFor(() -> "200.00".equals(text(main, R.id.tv_main_balance)));
+        assertEquals("3 63.00 1 1 1 2", String.join(" ", text(main, R.id.tv_main_today_order_num), text(main, R.id.tv_main_today_money),
+                text(main, R.id.tv_main_today_out), text(main, R.id.tv_main_today_in), text(main, R.id.tv_main_today_enquiry_num), text(main, R.id.tv_main_product_num)));
+
+        Screens.read(app, () -> app.backend.find("supplierOrders", "id", 3)).addProperty("status", "completed");
+        main.getSupportFragmentManager().getFragments().get(0).onResume();
+        waitFor(() -> "2".equals(text(main, R.id.tv_main_today_in)) && "0".equals(text(main, R.id.tv_main_today_out)));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
