@@ -54,6 +54,30 @@ class MainHandlers {
             return ok();
         });
 
+        // Repair coins bought from the recharge account: the options under coinExchangeConfigs.
+        b.route(FinanceHandlers.F + "coin/exchangeConfig.jhtml", req -> {
+            req.user();
+            JsonObject data = new JsonObject();
+            data.add("configList", b.list("coinExchangeConfigs"));
+            return ok(data);
+        });
+
+        b.route(FinanceHandlers.F + "coin/exchange.jhtml", req -> {
+            long sid = l(req.user(), "supplierId");
+            double amount = Double.parseDouble(req.p("minusAmount", "0"));
+            if (amount > d(FinanceHandlers.balances(b, sid), "rechargeAccountBalance") + 0.001) {
+                return fail("账户余额不足");
+            }
+            FinanceHandlers.flow(b, sid, "recharge", "购买修车币", 0, amount);
+            JsonObject bill = new JsonObject();
+            bill.addProperty("supplierId", sid);
+            bill.addProperty("actionText", "购买修车币");
+            bill.addProperty("coinAmount", req.l("actualCoinNum"));
+            bill.addProperty("billDate", System.currentTimeMillis());
+            b.insert("coinBills", bill);
+            return ok();
+        });
+
         // The code sent by SMS is kept under smsCodes until it is used.
         b.route("/api/supplier/user/requestCode.jhtml", req -> {
             if (b.find("users", "loginName", req.p("username", "")) == null) {

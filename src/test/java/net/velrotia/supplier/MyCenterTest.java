@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,17 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import backend.Backend;
 
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.MainActivity;
+import net.velrotia.supplier.ui.finance.CoinDetailActivity;
+import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,31 @@ public class MyCenterTest {
         Screens.read(app, () -> app.backend.find("supplierOrders", "id", 3)).addProperty("status", "completed");
         main.getSupportFragmentManager().getFragments().get(0).onResume();
         waitFor(() -> "2".equals(text(main, R.id.tv_main_today_in)) && "0".equals(text(main, R.id.tv_main_today_out)));
+    }
+
+    @Test
+    public void repairCoinsAreBoughtFromTheRechargeBalance() {
+        MainActivity main = app.login("13900000009", "abc123");
+        Screens.tap(main, R.id.layout_main_balance);
+        Screens.tap(app.next(FinanceActivity.class), R.id.rl_coin_amount);
+        Screens.tap(app.next(CoinDetailActivity.class), R.id.right_btn);
+        BuyXiucheCoinActivity buy = app.next(BuyXiucheCoinActivity.class);
+        GridView options = buy.findViewById(R.id.gridView);
+        waitFor(() -> options.getCount() == 4);
+        assertEquals(3, options.getCheckedItemPosition());
+        assertTrue(texts(buy).containsAll(Arrays.asList("\u00a5 50", "\u00a5 500", "500元兑700修车币")));
+        Screens.tap(buy, R.id.btn_exchange);
+        AppDriver.clickInDialog("确定");
+        waitFor(() -> "账户余额不足".equals(Screens.toast()));
+
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        Screens.tap(buy, R.id.btn_exchange);
+        AppDriver.clickInDialog("确定");
+        waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("充值成功！"));
+        AppDriver.clickInDialog("确定");
+        assertEquals("100.0 120", Screens.read(app, () -> Backend.s(app.backend.find("financeFlows", "subjectName", "购买修车币"), "coutAmount")
+                + " " + Backend.s(app.backend.find("coinBills", "actionText", "购买修车币"), "coinAmount")));
+        assertTrue(buy.isFinishing());
     }
 
     private static String text(Activity screen, int id) {

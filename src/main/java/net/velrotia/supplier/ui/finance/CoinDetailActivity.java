@@ -19,9 +19,11 @@ import java.util.Locale;
 import net.velrotia.http.RestRequest;
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.SupplierRestCallback;
+import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.model.VO.CoinInfoListVO;
 import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.common.XcrListViewHandler;
+import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 import net.velrotia.supplier.util.RequestUtil;
 
@@ -50,6 +52,13 @@ public class CoinDetailActivity extends BaseActivity implements XcrListViewHandl
         setContentView(R.layout.activity_coin_detail);
 
         setTitle("修车币明细");
+        setRightBtnText("充值");
+        findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UI.startActivity(BuyXiucheCoinActivity.class);
+            }
+        });
 
         int coin = getIntent().getIntExtra("coin", 0);
         ((TextView) findViewById(R.id.textCoinCount)).setText(String.valueOf(coin));
