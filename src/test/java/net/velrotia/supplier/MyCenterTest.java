@@ -5,9 +5,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +23,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import com.google.gson.JsonObject;
+
 import backend.Backend;
 
 import net.velrotia.supplier.model.VO.MainVTwoVO;
+import net.velrotia.supplier.ui.HtmlActivity;
 import net.velrotia.supplier.ui.MainActivity;
+import net.velrotia.supplier.ui.NewsListActivity;
 import net.velrotia.supplier.ui.finance.CoinDetailActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.ui.mycenter.AboutActivity;
+import net.velrotia.supplier.ui.mycenter.BugReportActivity;
+import net.velrotia.supplier.ui.mycenter.NoticeSetActivity;
+import net.velrotia.supplier.ui.mycenter.SettingActivity;
+import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
 import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
@@ -90,6 +103,98 @@ public class MyCenterTest {
         assertEquals("100.0 120", Screens.read(app, () -> Backend.s(app.backend.find("financeFlows", "subjectName", "购买修车币"), "coutAmount")
                 + " " + Backend.s(app.backend.find("coinBills", "actionText", "购买修车币"), "coinAmount")));
         assertTrue(buy.isFinishing());
+    }
+
+    /** From the app's start: logs in and opens the my tab. */
+    private MainActivity openMy() {
+        MainActivity main = app.login("13900000009", "abc123");
+        Screens.tap(main, R.id.main_tab_my);
+        return main;
+    }
+
+    @Test
+    public void feedbackIsSentAndEmptyTextRefused() {
+        Screens.tap(openMy(), R.id.tv_my_et_bug_report);
+        BugReportActivity report = app.next(BugReportActivity.class);
+        Screens.tap(report, R.id.ac_bug_btn_submit);
+        assertEquals("请输入反馈内容", Screens.toast());
+        ((EditText) report.findViewById(R.id.ac_bug_et_content)).setText("希望能导出对账单");
+        Screens.tap(report, R.id.ac_bug_btn_submit);
+        waitFor(report::isFinishing);
+        JsonObject feedback = app.backend.list("feedbacks").get(0).getAsJsonObject();
+        assertEquals("希望能导出对账单 李四 supplier", Backend.s(feedback, "content") + " " + Backend.s(feedback, "createName") + " " + Backend.s(feedback, "type"));
+    }
+
+    @Test
+    public void customerServiceShowsTheAgentsAndDialsOne() {
+        Screens.tap(openMy(), R.id.tv_my_cs_phone);
+        XiuxiuKefuActivity kefu = app.next(XiuxiuKefuActivity.class);
+        waitFor(() -> texts(kefu).containsAll(Arrays.asList("赵采购", "钱助理  13600000002", "孙经理  13600000003")));
+        Screens.tap(kefu, R.id.item2_iv_call);
+        AppDriver.clickInDialog("呼叫");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13600000003", dial.getAction() + " " + dial.getDataString());
+    }
+
+    @Test
+    public void notificationSwitchesAreStoredAndReadBack() {
+        Screens.tap(openMy(), R.id.btn_setting);
+        SettingActivity setting = app.next(SettingActivity.class);
+        Screens.tap(setting, R.id.tv_my_et_notice_set);
+        NoticeSetActivity notice = app.next(NoticeSetActivity.class);
+        Screens.tap(notice, R.id.tb_sound);
+        Screens.tap(notice, R.id.rl_switch_notification);
+        assertEquals(View.GONE, notice.findViewById(R.id.rl_switch_vibrate).getVisibility());
+        Screens.tap(setting, R.id.tv_my_et_notice_set);
+        NoticeSetActivity again = app.next(NoticeSetActivity.class);
+        assertEquals("false false true", checked(again, R.id.tb_notification) + " " + checked(again, R.id.tb_sound) + " " + checked(again, R.id.tb_vibrate));
+    }
+
+    private static boolean checked(Activity screen, int id) {
+        return ((ToggleButton) screen.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void settingsCheckForUpdatesShowAboutAndAgreementAndLogOut() {
+        MainActivity main = openMy();
+        Screens.tap(main, R.id.btn_setting);
+        SettingActivity setting = app.next(SettingActivity.class);
+        Screens.tap(setting, R.id.frag_my_rl_check_update);
+        waitFor(() -> "已经是最新版本！".equals(Screens.toast()));
+        JsonObject version = app.backend.list("appVersions").get(0).getAsJsonObject();
+        version.addProperty("versionNum", "101");
+        version.addProperty("versionName", "1.0.1");
+        Screens.tap(setting, R.id.frag_my_rl_check_update);
+        AppDriver.clickInDialog("以后再说");
+
+        Screens.tap(setting, R.id.tv_my_about);
+        app.next(AboutActivity.class);
+        Screens.tap(setting, R.id.tv_xieyi);
+        assertTrue(app.next(HtmlActivity.class).getIntent().getStringExtra("url").endsWith("/202106/509/1.html"));
+
+        Screens.tap(setting, R.id.frag_my_tv_logout);
+        AppDriver.clickInDialog("确定");
+        app.next(LoginActivity.class);
+        assertTrue(main.isFinishing() && setting.isFinishing());
+        assertEquals(0L, (long) PreferenceUtil.getInstance().getUserId());
+        app.startApp();
+        AppDriver.clickInDialog("以后再说");
+        app.next(LoginActivity.class);
+    }
+
+    @Test
+    public void newsArePagedToTheLastAndOpenInTheBrowser() {
+        Screens.add(app, "articles", 12, i -> Screens.record("category", "information", "title", "资讯" + i, "path", "/news/" + i + ".html", "createDate", 1700000000000L));
+        Screens.tap(openMy(), R.id.tv_my_xiuxiu_notice);
+        NewsListActivity news = app.next(NewsListActivity.class);
+        ListView rows = news.findViewById(R.id.xcr_listview);
+        waitFor(() -> rows.getCount() == 10);
+        Screens.scrollToEnd(rows);
+        waitFor(() -> rows.getCount() == 12);
+        Screens.scrollToEnd(rows);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertEquals("/news/0.html", app.next(HtmlActivity.class).getIntent().getStringExtra("url"));
+        assertEquals(2, app.backend.requests.stream().filter(r -> r.endsWith("/cms/articles.jhtml")).count());
     }
 
     private static String text(Activity screen, int id) {
