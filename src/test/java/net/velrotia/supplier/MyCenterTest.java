@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -39,6 +40,8 @@ import net.velrotia.supplier.ui.mycenter.BugReportActivity;
 import net.velrotia.supplier.ui.mycenter.NoticeSetActivity;
 import net.velrotia.supplier.ui.mycenter.SettingActivity;
 import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
+import net.velrotia.supplier.ui.saleorder.SaleOrderDetailActivity;
+import net.velrotia.supplier.ui.saleorder.SaleOrderListActivity;
 import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
@@ -195,6 +198,21 @@ public class MyCenterTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertEquals("/news/0.html", app.next(HtmlActivity.class).getIntent().getStringExtra("url"));
         assertEquals(2, app.backend.requests.stream().filter(r -> r.endsWith("/cms/articles.jhtml")).count());
+    }
+
+    @Test
+    public void theMoreMenuOfAShopOrderLeadsBackHome() {
+        MainActivity main = openMy();
+        Screens.tap(main, R.id.my_shangpu_layout);
+        SaleOrderListActivity orders = app.next(SaleOrderListActivity.class);
+        ListView all = Screens.tabList(orders.findViewById(R.id.viewpager), 0);
+        waitFor(() -> all.getCount() == 1);
+        all.performItemClick(null, 0, 0);
+        SaleOrderDetailActivity detail = app.next(SaleOrderDetailActivity.class);
+        Screens.tap(detail, R.id.right_btn);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toHomeBtn).performClick();
+        assertTrue(app.next(MainActivity.class) == main && detail.isFinishing());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_home)).isChecked());
     }
 
     private static String text(Activity screen, int id) {
