@@ -14,8 +14,8 @@ import static backend.Backend.s;
 
 /**
  * The main screen and the "my" centre: the main info summed up from the supplier's data (today's
- * orders by their date, shipped ones deliveried, signed ones completed; today's enquiries; products), the
- * password reset by SMS code, news, feedback.
+ * orders by their date, shipped ones deliveried, signed ones completed; today's enquiries;
+ * products), the avatar, repair coins, the password reset by SMS code, news, feedback.
  */
 class MainHandlers {
 
