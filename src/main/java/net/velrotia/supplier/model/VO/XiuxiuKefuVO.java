@@ -52,60 +52,11 @@ public class XiuxiuKefuVO extends AbstractVO<XiuxiuKefuVO.DataBean> {
             }
         }
 
-        public static class PurchaseAssistUserInfoBean implements Serializable {
-            private long id;
-            private String name;
-            private String mobile;
-            private String image;
-            private String hornBizUsername;
-
-            public long getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getHornBizUsername() {
-                return hornBizUsername;
-            }
+        /** The same fields as the purchase agent's. */
+        public static class PurchaseAssistUserInfoBean extends PurchaseUserInfoBean {
         }
 
-        public static class PurchaseManagerInfoBean implements Serializable {
-            private long id;
-            private String name;
-            private String mobile;
-            private String image;
-            private String hornBizUsername;
-
-            public long getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getHornBizUsername() {
-                return hornBizUsername;
-            }
+        public static class PurchaseManagerInfoBean extends PurchaseUserInfoBean {
         }
     }
 }
