@@ -30,7 +30,6 @@ import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.common.GarageCardHandler;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
-import net.velrotia.supplier.ui.sysmessage.ChatFragment;
 import net.velrotia.supplier.util.PreferenceUtil;
 
 import static net.velrotia.supplier.AppDriver.click;
@@ -199,10 +198,10 @@ public class ChatTest {
 
     @Test
     public void chatListShowsPeersWithStateSearchesAndDeletes() {
-        BaseActivity host = app.launch(BaseActivity.class, new Intent(main, BaseActivity.class));
-        ChatFragment list = ChatFragment.newInstance(null, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        View root = list.getView();
+        main.findViewById(R.id.main_tab_message).performClick();
+        main.findViewById(R.id.message_tab_session).performClick();
+        AppDriver.idle();
+        View root = (View) main.findViewById(R.id.ll_message).getParent();
         waitFor(() -> texts(root).containsAll(Arrays.asList("李师傅汽修", "[在线]", "明天能到吗", "张师傅修理厂", "[离线]")));
         assertFalse(texts(root).contains("您有一条新询货"));
         assertFalse(texts(root).contains("有人回答了你的问题"));

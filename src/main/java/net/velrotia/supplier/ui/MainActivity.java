@@ -7,7 +7,13 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.squareup.otto.Subscribe;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+
+import java.util.List;
 
 import net.velrotia.supplier.R;
 import net.velrotia.supplier.application.IMInfoManager;
@@ -15,10 +21,15 @@ import net.velrotia.supplier.application.SupplierApplication;
 import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.constanst.Const;
+import net.velrotia.supplier.event.otto.BusProvider;
+import net.velrotia.supplier.event.otto.MainChatReadEvent;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
+import net.velrotia.supplier.ui.sysmessage.ChatFragment;
+import net.velrotia.supplier.ui.sysmessage.MessageFragment;
 import net.velrotia.supplier.util.PreferenceUtil;
+import net.velrotia.supplier.view.TipRadioButton;
 import net.velrotia.wenda.fragment.WendaMainFragment;
 
 /**
@@ -32,9 +43,15 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_MESSAGE = 1;
     public static final int TAB_WENDA = 2;
     public static final int TAB_MY = 3;
+    /** The messages tab's second page: the chat conversations beside the notices. */
+    private static final int TAB_SESSION = 4;
 
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = new Fragment[5];
+    private final MessageFragment messageFragment = new MessageFragment();
+    private final ChatFragment chatFragment = ChatFragment.newInstance(null, null);
     private RadioGroup tabBar;
+    private RadioGroup messageBar;
+    private TipRadioButton messageTab;
     private int currentTab = -1;
 
     @Override
@@ -48,6 +65,18 @@ public class MainActivity extends BaseActivity {
                 showTab(tabOf(checkedId));
             }
         });
+        messageTab = (TipRadioButton) findViewById(R.id.main_tab_message);
+        messageTab.setTipType(TipRadioButton.TIP_TYPE_COUNT);
+        messageBar = (RadioGroup) findViewById(R.id.message_tab_bar);
+        messageBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(tabOf(R.id.main_tab_message));
+                Umeng.onEvent(MainActivity.this, checkedId == R.id.message_tab_session
+                        ? Umeng.message_list_session : Umeng.message_list_notice);
+            }
+        });
+        BusProvider.getInstance().register(this);
         findViewById(R.id.main_tab_enquiry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,8 +93,47 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
+                TIMManager.getInstance().addMessageListener(messageListener);
+                messageFragment.refreshLogin();
+                chatFragment.refreshLogin();
+                showUnread();
             }
         });
+    }
+
+    /** New messages refresh the notice and chat lists and the messages tab's count. */
+    private final TIMMessageListener messageListener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> list) {
+            for (TIMMessage message : list) {
+                messageFragment.refreshChat(message.getSender());
+                chatFragment.refreshChat(message.getSender());
+            }
+            showUnread();
+            return false;
+        }
+    };
+
+    @Subscribe
+    public void onChatRead(MainChatReadEvent event) {
+        showUnread();
+    }
+
+    private void showUnread() {
+        messageTab.showTip((int) IMInfoManager.getInstance().getUnreadCount());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showUnread();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusProvider.getInstance().unregister(this);
+        TIMManager.getInstance().removeMessageListener(messageListener);
     }
 
     @Override
@@ -103,8 +171,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private static int tabOf(int buttonId) {
+    private int tabOf(int buttonId) {
         switch (buttonId) {
+            case R.id.main_tab_message:
+                return messageBar.getCheckedRadioButtonId() == R.id.message_tab_session ? TAB_SESSION : TAB_MESSAGE;
             case R.id.main_tab_wenda:
                 return TAB_WENDA;
             default:
@@ -114,6 +184,8 @@ public class MainActivity extends BaseActivity {
 
     private static int buttonOf(int tab) {
         switch (tab) {
+            case TAB_MESSAGE:
+                return R.id.main_tab_message;
             case TAB_WENDA:
                 return R.id.main_tab_wenda;
             default:
@@ -123,6 +195,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int tab) {
         switch (tab) {
+            case TAB_MESSAGE:
+                return messageFragment;
+            case TAB_SESSION:
+                return chatFragment;
             case TAB_WENDA:
                 return new WendaMainFragment();
             default:
@@ -146,6 +222,13 @@ public class MainActivity extends BaseActivity {
         }
         ft.commitAllowingStateLoss();
         currentTab = tab;
+        messageBar.setVisibility(tab == TAB_MESSAGE || tab == TAB_SESSION ? View.VISIBLE : View.GONE);
+        if (tab == TAB_MESSAGE) {
+            getSupportFragmentManager().executePendingTransactions();
+            if (messageFragment.getView() != null) {
+                messageFragment.setUserVisibleHint(true);
+            }
+        }
     }
 
     /**

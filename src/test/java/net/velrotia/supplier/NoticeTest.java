@@ -1,0 +1,134 @@
+package net.velrotia.supplier;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.velrotia.supplier.ui.MainActivity;
+import net.velrotia.supplier.ui.inquire.InquireOrderDetailActivity;
+import net.velrotia.supplier.ui.order.OrderNormalDetailActivity;
+import net.velrotia.supplier.ui.sysmessage.SystemMessageActivity;
+import net.velrotia.supplier.util.FastClickUtil;
+
+import static net.velrotia.supplier.AppDriver.texts;
+import static net.velrotia.supplier.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Notices: the messages tab lists the business senders' notice conversations; one opens with its
+ * notices, which are then read, and a notice leads to its screen; new notices refresh the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    private AppDriver app;
+    private MainActivity main;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        // A row tap within a second of the last one (another test's) is dropped by FastClickUtil.
+        java.lang.reflect.Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        app = new AppDriver("/notice.json");
+        main = app.login("13900000009", "abc123");
+        waitFor(() -> "im_sp5".equals(TIMManager.getInstance().getLoginUser()));
+        main.findViewById(R.id.main_tab_message).performClick();
+        list = (ListView) main.findViewById(R.id.frag_message_list);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The texts of the notice list's row that shows title. */
+    private List<String> row(String title) {
+        waitFor(() -> AppDriver.find(list, title) != null);
+        return texts(rowView(title));
+    }
+
+    private View rowView(String title) {
+        View v = AppDriver.find(list, title);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The target of the notice showing text in the open notice conversation. */
+    private Intent tap(SystemMessageActivity notices, String text) {
+        waitFor(() -> AppDriver.find(notices.getWindow().getDecorView(), text) != null);
+        ((View) AppDriver.find(notices.getWindow().getDecorView(), text).getParent()).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private SystemMessageActivity open(String title) {
+        View row = rowView(title);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        return app.next(SystemMessageActivity.class);
+    }
+
+    @Test
+    public void noticesAreListedReadAndLeadToTheirScreens() {
+        waitFor(() -> row("询货消息").contains("2") && row("订单消息").contains("1"));
+        assertEquals(2, list.getCount());
+        assertFalse(texts(main).contains("连接不到聊天服务器"));
+
+        SystemMessageActivity notices = open("询货消息");
+        waitFor(() -> texts(notices).containsAll(Arrays.asList("询货消息", "新询货", "刹车片询货", "机油滤芯询货")));
+        waitFor(() -> app.backend.filter("imMessages", m -> m.get("read").getAsBoolean()).size() == 2);
+        Intent target = tap(notices, "机油滤芯询货");
+        assertEquals(InquireOrderDetailActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(31, target.getLongExtra("enquiryId", 0));
+
+        notices.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppDriver.idle();
+        assertFalse(row("询货消息").contains("2"));
+        assertTrue(row("订单消息").contains("1"));
+    }
+
+    @Test
+    public void aNewNoticeRaisesItsRowAndOpensItsOrder() {
+        row("订单消息");
+        JsonObject m = new JsonObject();
+        m.addProperty("from", "purchaseorder");
+        m.addProperty("to", "im_sp5");
+        m.addProperty("time", System.currentTimeMillis() / 1000);
+        m.addProperty("type", "Custom");
+        m.addProperty("desc", "您有一笔新订单");
+        m.addProperty("data", "{\"title\":\"新订单\",\"params\":{\"supplierOrderId\":12}}");
+        m.addProperty("read", false);
+        m.addProperty("delivered", false);
+        synchronized (app.backend) {
+            app.backend.insert("imMessages", m);
+        }
+        waitFor(() -> row("订单消息").containsAll(Arrays.asList("您有一笔新订单", "2")));
+        assertEquals("订单消息", texts(list).get(0));
+
+        Intent target = tap(open("订单消息"), "您有一笔新订单");
+        assertEquals(OrderNormalDetailActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("12", target.getStringExtra("orderId"));
+    }
+}
