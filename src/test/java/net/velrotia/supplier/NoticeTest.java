@@ -7,6 +7,8 @@ import android.widget.ListView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,10 +53,30 @@ public class NoticeTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         app = new AppDriver("/notice.json");
+    }
+
+    /** From the app's start: logs in and opens the messages tab. */
+    private void openMessages() {
         main = app.login("13900000009", "abc123");
         waitFor(() -> "im_sp5".equals(TIMManager.getInstance().getLoginUser()));
         main.findViewById(R.id.main_tab_message).performClick();
         list = (ListView) main.findViewById(R.id.frag_message_list);
+    }
+
+    /** A notice from sender to the user; delivered: the user's IM history holds it at login. */
+    private void notice(String sender, long time, String desc, String params, boolean delivered) {
+        JsonObject m = new JsonObject();
+        m.addProperty("from", sender);
+        m.addProperty("to", "im_sp5");
+        m.addProperty("time", time);
+        m.addProperty("type", "Custom");
+        m.addProperty("desc", desc);
+        m.addProperty("data", "{\"title\":\"新消息\",\"params\":" + params + "}");
+        m.addProperty("read", false);
+        m.addProperty("delivered", delivered);
+        synchronized (app.backend) {
+            app.backend.insert("imMessages", m);
+        }
     }
 
     @After
@@ -89,14 +112,25 @@ public class NoticeTest {
     }
 
     @Test
-    public void noticesAreListedReadAndLeadToTheirScreens() {
-        waitFor(() -> row("询货消息").contains("2") && row("订单消息").contains("1"));
+    @SuppressWarnings("unchecked")
+    public void noticesAreListedPagedReadAndLeadToTheirScreens() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            notice("enquiry", 1600000000 + i, "旧询货" + i, "{\"enquiryId\":" + i + "}", true);
+        }
+        openMessages();
+        waitFor(() -> row("询货消息").contains("22") && row("订单消息").contains("1"));
         assertEquals(2, list.getCount());
         assertFalse(texts(main).contains("连接不到聊天服务器"));
 
         SystemMessageActivity notices = open("询货消息");
         waitFor(() -> texts(notices).containsAll(Arrays.asList("询货消息", "新询货", "刹车片询货", "机油滤芯询货")));
-        waitFor(() -> app.backend.filter("imMessages", m -> m.get("read").getAsBoolean()).size() == 2);
+        waitFor(() -> app.backend.filter("imMessages", m -> m.get("read").getAsBoolean()).size() == 22);
+        PullToRefreshListView pages = (PullToRefreshListView) notices.findViewById(R.id.messageRefreshList);
+        int shown = pages.getRefreshableView().getCount();
+        Field pullUp = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pullUp.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) pullUp.get(pages)).onPullUpToRefresh(pages);
+        waitFor(() -> pages.getRefreshableView().getCount() == shown + 2);
         Intent target = tap(notices, "机油滤芯询货");
         assertEquals(InquireOrderDetailActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(31, target.getLongExtra("enquiryId", 0));
@@ -105,25 +139,15 @@ public class NoticeTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppDriver.idle();
-        assertFalse(row("询货消息").contains("2"));
+        assertFalse(row("询货消息").contains("22"));
         assertTrue(row("订单消息").contains("1"));
     }
 
     @Test
     public void aNewNoticeRaisesItsRowAndOpensItsOrder() {
+        openMessages();
         row("订单消息");
-        JsonObject m = new JsonObject();
-        m.addProperty("from", "purchaseorder");
-        m.addProperty("to", "im_sp5");
-        m.addProperty("time", System.currentTimeMillis() / 1000);
-        m.addProperty("type", "Custom");
-        m.addProperty("desc", "您有一笔新订单");
-        m.addProperty("data", "{\"title\":\"新订单\",\"params\":{\"supplierOrderId\":12}}");
-        m.addProperty("read", false);
-        m.addProperty("delivered", false);
-        synchronized (app.backend) {
-            app.backend.insert("imMessages", m);
-        }
+        notice("purchaseorder", System.currentTimeMillis() / 1000, "您有一笔新订单", "{\"supplierOrderId\":12}", false);
         waitFor(() -> row("订单消息").containsAll(Arrays.asList("您有一笔新订单", "2")));
         assertEquals("订单消息", texts(list).get(0));
 
