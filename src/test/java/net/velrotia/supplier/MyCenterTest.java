@@ -201,18 +201,20 @@ public class MyCenterTest {
     }
 
     @Test
-    public void theMoreMenuOfAShopOrderLeadsBackHome() {
+    public void theMoreMenuOfAShopOrderLeadsToHomeAndMessages() {
         MainActivity main = openMy();
         Screens.tap(main, R.id.my_shangpu_layout);
         SaleOrderListActivity orders = app.next(SaleOrderListActivity.class);
         ListView all = Screens.tabList(orders.findViewById(R.id.viewpager), 0);
         waitFor(() -> all.getCount() == 1);
-        all.performItemClick(null, 0, 0);
-        SaleOrderDetailActivity detail = app.next(SaleOrderDetailActivity.class);
-        Screens.tap(detail, R.id.right_btn);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toHomeBtn).performClick();
-        assertTrue(app.next(MainActivity.class) == main && detail.isFinishing());
-        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_home)).isChecked());
+        for (int[] menu : new int[][]{{R.id.toHomeBtn, R.id.main_tab_home}, {R.id.toMessageBtn, R.id.main_tab_message}}) {
+            all.performItemClick(null, 0, 0);
+            SaleOrderDetailActivity detail = app.next(SaleOrderDetailActivity.class);
+            Screens.tap(detail, R.id.right_btn);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(menu[0]).performClick();
+            assertTrue(app.next(MainActivity.class) == main && detail.isFinishing());
+            assertTrue(((RadioButton) main.findViewById(menu[1])).isChecked());
+        }
     }
 
     private static String text(Activity screen, int id) {
