@@ -241,7 +241,8 @@ public class MyCenterTest {
         shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> "/upload/1.jpg".equals(Screens.read(app, () -> Backend.s(app.backend.find("users", "id", 5), "userIcon"))));
 
+        Screens.read(app, () -> app.backend.find("suppliers", "id", 1)).addProperty("actualPayQaAmount", 700);
         main.getSupportFragmentManager().getFragments().get(0).onResume();
-        waitFor(() -> "/upload/1.jpg".equals(PreferenceUtil.readObjects(main, MainVTwoVO.class).getUserIcon()));
+        waitFor(() -> texts(main).contains("700.0") && "/upload/1.jpg".equals(PreferenceUtil.readObjects(main, MainVTwoVO.class).getUserIcon()));
     }
 }
