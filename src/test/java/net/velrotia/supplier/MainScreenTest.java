@@ -75,7 +75,14 @@ public class MainScreenTest {
         reset.findViewById(R.id.btn_confirm).performClick();
         AppDriver.waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("密码修改成功，请重新登录"));
         clickInDialog("确定");
-        app.next(LoginActivity.class);
-        assertEquals("newpass1", app.backend.find("users", "id", 5).get("password").getAsString());
+        LoginActivity again = app.next(LoginActivity.class);
+        ((EditText) again.findViewById(R.id.et_username)).setText("13900000009");
+        ((EditText) again.findViewById(R.id.et_password)).setText("abc123");
+        again.findViewById(R.id.btn_login).performClick();
+        AppDriver.waitFor(() -> texts(AppDriver.dialog().getWindow().getDecorView()).contains("用户名或密码错误"));
+        clickInDialog("确定");
+        ((EditText) again.findViewById(R.id.et_password)).setText("newpass1");
+        again.findViewById(R.id.btn_login).performClick();
+        app.next(MainActivity.class);
     }
 }
