@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -139,6 +140,19 @@ public class AppDriver {
             out.add(0, i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
         }
         return out;
+    }
+
+    /**
+     * Waits until the app is logged in to IM as user against this test's backend: the IM stand-in
+     * still names the last test's user until its login here reaches the backend.
+     */
+    public void waitForIm(String user) {
+        waitFor(() -> {
+            synchronized (backend) {
+                return user.equals(TIMManager.getInstance().getLoginUser())
+                        && backend.find("imUsers", "username", user).has("session");
+            }
+        });
     }
 
     public static void idle() {

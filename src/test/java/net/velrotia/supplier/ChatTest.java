@@ -55,7 +55,7 @@ public class ChatTest {
     public void setUp() throws Exception {
         app = new AppDriver("/chat.json");
         main = app.login("13900000009", "abc123");
-        AppDriver.waitFor(() -> "im_sp5".equals(TIMManager.getInstance().getLoginUser()));
+        app.waitForIm("im_sp5");
     }
 
     @After

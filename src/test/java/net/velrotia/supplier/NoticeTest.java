@@ -9,7 +9,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,7 @@ public class NoticeTest {
     /** From the app's start: logs in and opens the messages tab. */
     private void openMessages() {
         main = app.login("13900000009", "abc123");
-        waitFor(() -> "im_sp5".equals(TIMManager.getInstance().getLoginUser()));
+        app.waitForIm("im_sp5");
         main.findViewById(R.id.main_tab_message).performClick();
         list = (ListView) main.findViewById(R.id.frag_message_list);
     }
