@@ -34,12 +34,14 @@ import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.NewsListActivity;
 import net.velrotia.supplier.ui.finance.CoinDetailActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
+import net.velrotia.supplier.ui.inquire.InquireListActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.ui.mycenter.AboutActivity;
 import net.velrotia.supplier.ui.mycenter.BugReportActivity;
 import net.velrotia.supplier.ui.mycenter.NoticeSetActivity;
 import net.velrotia.supplier.ui.mycenter.SettingActivity;
 import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
+import net.velrotia.supplier.ui.order.OrderNormalSearchListActivity;
 import net.velrotia.supplier.ui.saleorder.SaleOrderDetailActivity;
 import net.velrotia.supplier.ui.saleorder.SaleOrderListActivity;
 import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
@@ -81,6 +83,13 @@ public class MyCenterTest {
         Screens.read(app, () -> app.backend.find("supplierOrders", "id", 3)).addProperty("status", "completed");
         main.getSupportFragmentManager().getFragments().get(0).onResume();
         waitFor(() -> "2".equals(text(main, R.id.tv_main_today_in)) && "0".equals(text(main, R.id.tv_main_today_out)));
+
+        Screens.tap(main, R.id.layout_main_today_out);
+        assertEquals("deliveried", app.next(OrderNormalSearchListActivity.class).getIntent().getStringExtra("status"));
+        Screens.tap(main, R.id.layout_main_today_in);
+        assertEquals("completed", app.next(OrderNormalSearchListActivity.class).getIntent().getStringExtra("status"));
+        Screens.tap(main, R.id.main_tab_enquiry);
+        app.next(InquireListActivity.class);
     }
 
     @Test
