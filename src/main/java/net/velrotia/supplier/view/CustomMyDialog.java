@@ -2,7 +2,6 @@ package net.velrotia.supplier.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.Html;
 
 /**
@@ -11,30 +10,14 @@ import android.text.Html;
  */
 public class CustomMyDialog {
 
-    public static class Builder {
-        private final AlertDialog.Builder builder;
+    public static class Builder extends AlertDialog.Builder {
 
         public Builder(Context context) {
-            builder = new AlertDialog.Builder(context);
+            super(context);
         }
 
-        public Builder setMessage(String html) {
-            builder.setMessage(Html.fromHtml(html));
-            return this;
-        }
-
-        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            builder.setPositiveButton(text, listener);
-            return this;
-        }
-
-        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            builder.setNegativeButton(text, listener);
-            return this;
-        }
-
-        public AlertDialog create() {
-            return builder.create();
+        public AlertDialog.Builder setMessage(String html) {
+            return setMessage(Html.fromHtml(html));
         }
     }
 }
