@@ -1,10 +1,7 @@
 package net.velrotia.wenda.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -15,71 +12,24 @@ import net.velrotia.wenda.vo.VehicleModelVO;
 /**
  * The models of one make under their group names.
  */
-public class VehicleModelAdapter extends BaseExpandableListAdapter {
-    private Context context;
-    private List<VehicleModelVO.VehicleModelList> data;
+public class VehicleModelAdapter extends GroupListAdapter<VehicleModelVO.VehicleModelList, VehicleModelVO.VehicleModel> {
 
     public VehicleModelAdapter(Context context, List<VehicleModelVO.VehicleModelList> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.item_car_brand_group, R.layout.item_car_model);
     }
 
     @Override
-    public int getGroupCount() {
-        return data.size();
+    protected List<VehicleModelVO.VehicleModel> children(VehicleModelVO.VehicleModelList group) {
+        return group.getModelList();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        List<VehicleModelVO.VehicleModel> models = data.get(groupPosition).getModelList();
-        return models == null ? 0 : models.size();
+    protected void convertGroup(View row, VehicleModelVO.VehicleModelList group) {
+        ((TextView) row.findViewById(R.id.nameTV)).setText(group.getName());
     }
 
     @Override
-    public VehicleModelVO.VehicleModelList getGroup(int groupPosition) {
-        return data.get(groupPosition);
-    }
-
-    @Override
-    public VehicleModelVO.VehicleModel getChild(int groupPosition, int childPosition) {
-        return data.get(groupPosition).getModelList().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_car_brand_group, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.nameTV)).setText(getGroup(groupPosition).getName());
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_car_model, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.nameTV)).setText(getChild(groupPosition, childPosition).getName());
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+    protected void convertChild(View row, VehicleModelVO.VehicleModel model) {
+        ((TextView) row.findViewById(R.id.nameTV)).setText(model.getName());
     }
 }
