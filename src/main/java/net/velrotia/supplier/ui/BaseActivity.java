@@ -196,8 +196,4 @@ public class BaseActivity extends AppCompatActivity {
     public void setText(TextView view, String text, String ifEmpty) {
         view.setText(TextUtils.isEmpty(text) ? ifEmpty : text);
     }
-
-    public int dip2px(float dipValue) {
-        return (int) (dipValue * getResources().getDisplayMetrics().density + 0.5f);
-    }
 }

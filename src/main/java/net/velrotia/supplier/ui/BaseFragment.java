@@ -41,8 +41,4 @@ public class BaseFragment extends Fragment {
         RestRequest.cancelRequest(TAG);
         super.onDestroy();
     }
-
-    public int dip2px(float dipValue) {
-        return (int) (dipValue * getResources().getDisplayMetrics().density + 0.5f);
-    }
 }
