@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class CommonListView extends ListView {
 
-    public CommonListView(Context context) {
-        super(context);
-    }
-
     public CommonListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

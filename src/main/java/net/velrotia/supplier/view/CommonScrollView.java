@@ -15,10 +15,6 @@ public class CommonScrollView extends ScrollView {
 
     private OnScrollListener onScrollListener;
 
-    public CommonScrollView(Context context) {
-        super(context);
-    }
-
     public CommonScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

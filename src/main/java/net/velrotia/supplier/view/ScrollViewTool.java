@@ -9,10 +9,6 @@ import android.widget.ScrollView;
  */
 public class ScrollViewTool extends ScrollView {
 
-    public ScrollViewTool(Context context) {
-        super(context);
-    }
-
     public ScrollViewTool(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

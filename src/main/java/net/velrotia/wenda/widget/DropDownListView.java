@@ -18,16 +18,8 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
     private boolean hasMore = true;
     private boolean isLoading;
 
-    public DropDownListView(Context context) {
-        this(context, null);
-    }
-
     public DropDownListView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.listViewStyle);
-    }
-
-    public DropDownListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         footerButton = new Button(context);
         footerButton.setBackgroundColor(0);
         footerButton.setText("加载更多");

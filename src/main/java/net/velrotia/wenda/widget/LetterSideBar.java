@@ -25,10 +25,6 @@ public class LetterSideBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int choose = -1;
 
-    public LetterSideBar(Context context) {
-        this(context, null);
-    }
-
     public LetterSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);

@@ -26,10 +26,6 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     private View headerView;
     private int headerOffset;
 
-    public PinnedHeaderExpandableListView(Context context) {
-        this(context, null);
-    }
-
     public PinnedHeaderExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnScrollListener(this);

@@ -31,10 +31,6 @@ public class TagsEditText extends EditText {
     private boolean mTagsWithSpacesEnabled;
     private boolean mWatching = true;
 
-    public TagsEditText(Context context) {
-        this(context, null);
-    }
-
     public TagsEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {
