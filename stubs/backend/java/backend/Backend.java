@@ -113,6 +113,19 @@ public class Backend {
         return o;
     }
 
+    /** ok() with data holding value under name. */
+    public static JsonObject ok(String name, Object value) {
+        JsonObject data = new JsonObject();
+        data.add(name, json(value));
+        return ok(data);
+    }
+
+    /** The answer with its msg replaced. */
+    public static JsonObject message(JsonObject answer, String msg) {
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
     public static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("success", false);
@@ -215,6 +228,23 @@ public class Backend {
 
     public static boolean hasNext(List<?> records, int pageNo, int size) {
         return records.size() > pageNo * size;
+    }
+
+    /** Page pageNo of records under name, with hasNext. */
+    public static JsonObject paged(String name, List<JsonObject> records, int pageNo, int size) {
+        JsonObject data = new JsonObject();
+        data.addProperty("hasNext", hasNext(records, pageNo, size));
+        data.add(name, page(records, pageNo, size));
+        return data;
+    }
+
+    /** The sum of a whole-number field over records. */
+    public static long sum(Iterable<? extends JsonElement> records, String field) {
+        long n = 0;
+        for (JsonElement e : records) {
+            n += l(e.getAsJsonObject(), field);
+        }
+        return n;
     }
 
     public String newToken(long userId) {
@@ -403,6 +433,12 @@ public class Backend {
                 throw new Unauthorized();
             }
             return user;
+        }
+
+        /** The record of list whose field has value, if it belongs to the caller's supplier; else null. */
+        public JsonObject own(String list, String field, Object value) {
+            JsonObject o = backend.find(list, field, value);
+            return o != null && Backend.l(o, "supplierId") == Backend.l(user(), "supplierId") ? o : null;
         }
 
         private void add(String name, String value) {

@@ -12,6 +12,7 @@ import java.util.List;
 import static backend.Backend.d;
 import static backend.Backend.fail;
 import static backend.Backend.l;
+import static backend.Backend.message;
 import static backend.Backend.ok;
 import static backend.Backend.s;
 
@@ -65,13 +66,8 @@ class CustomerHandlers {
                     }
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("customers", customers);
-            JsonObject answer = ok(data);
-            if (customers.size() == 0) {
-                answer.addProperty("msg", "没有查询到相关客户");
-            }
-            return answer;
+            JsonObject answer = ok("customers", customers);
+            return customers.size() == 0 ? message(answer, "没有查询到相关客户") : answer;
         });
 
         // a new garage, with its owner as its user, becomes the supplier's customer
@@ -131,11 +127,7 @@ class CustomerHandlers {
             return ok();
         });
 
-        b.route("/api/common/commission/interestFreeCombo.jhtml", req -> {
-            JsonObject data = new JsonObject();
-            data.add("comboList", b.list("interestFreeCombos"));
-            return ok(data);
-        });
+        b.route("/api/common/commission/interestFreeCombo.jhtml", req -> ok("comboList", b.list("interestFreeCombos")));
 
         b.route(C + "setInterestFree.jhtml", req -> {
             JsonObject client = client(b, l(req.user(), "supplierId"), req.l("garageId"));
@@ -172,9 +164,7 @@ class CustomerHandlers {
             for (JsonObject comment : comments(b, l(req.user(), "supplierId"), req.l("garageId"))) {
                 list.add(Backend.pick(comment, "commentUserName", "content", "createDate"));
             }
-            JsonObject data = new JsonObject();
-            data.add("commentList", list);
-            return ok(data);
+            return ok("commentList", list);
         });
 
         b.route("/api/suppliers/orders/shopOrderList.jhtml", req -> {
@@ -194,7 +184,7 @@ class CustomerHandlers {
         });
 
         b.route("/api/suppliers/orders/shopOrderInfo.jhtml", req -> {
-            JsonObject order = shopOrder(b, req);
+            JsonObject order = req.own("shopOrders", "id", req.l("orderId"));
             if (order == null) {
                 return fail("订单不存在");
             }
@@ -213,7 +203,7 @@ class CustomerHandlers {
         });
 
         b.route("/api/suppliers/orders/bargain.jhtml", req -> {
-            JsonObject order = shopOrder(b, req);
+            JsonObject order = req.own("shopOrders", "id", req.l("orderId"));
             if (order == null) {
                 return fail("订单不存在");
             }
@@ -234,9 +224,7 @@ class CustomerHandlers {
                 stored.addProperty("price", d(item, "spPrice"));
                 stored.addProperty("quantity", l(item, "quantity"));
             }
-            JsonObject answer = ok();
-            answer.addProperty("msg", "改价成功");
-            return answer;
+            return message(ok(), "改价成功");
         });
 
         b.route(C + "orderItemList.jhtml", req -> {
@@ -353,11 +341,6 @@ class CustomerHandlers {
         List<JsonObject> out = b.filter("clientComments", o -> l(o, "supplierId") == sid && l(o, "garageId") == garageId);
         out.sort(Comparator.comparingLong((JsonObject o) -> l(o, "createDate")).thenComparingLong(o -> l(o, "id")).reversed());
         return out;
-    }
-
-    static JsonObject shopOrder(Backend b, Backend.Req req) {
-        JsonObject order = b.find("shopOrders", "id", req.l("orderId"));
-        return order == null || l(order, "supplierId") != l(req.user(), "supplierId") ? null : order;
     }
 
     static JsonObject item(JsonObject order, long orderItemId) {

@@ -13,6 +13,7 @@ import static backend.Backend.b;
 import static backend.Backend.d;
 import static backend.Backend.fail;
 import static backend.Backend.l;
+import static backend.Backend.message;
 import static backend.Backend.ok;
 import static backend.Backend.s;
 
@@ -128,9 +129,7 @@ class EnquiryHandlers {
             saw.addProperty("supplierId", sid);
             saw.addProperty("sawDate", System.currentTimeMillis());
             b.insert("enquirySaws", saw);
-            JsonObject answer = ok();
-            answer.addProperty("msg", "支付成功");
-            return answer;
+            return message(ok(), "支付成功");
         });
 
         b.route(E + "{id}/quotations.jhtml", req -> {
@@ -140,9 +139,7 @@ class EnquiryHandlers {
                     && String.valueOf(l(q, "enquiryId")).equals(req.var("id")))) {
                 rows.add(QuotationHandlers.row(q));
             }
-            JsonObject data = new JsonObject();
-            data.add("quotations", rows);
-            return ok(data);
+            return ok("quotations", rows);
         });
 
         b.route(E + "saveBidInfo.jhtml", req -> {
@@ -202,9 +199,7 @@ class EnquiryHandlers {
             quotation.addProperty("validDays", validDays);
             QuotationHandlers.applyItems(quotation, lines);
             QuotationHandlers.insert(b, quotation);
-            JsonObject answer = ok();
-            answer.addProperty("msg", "报价成功");
-            return answer;
+            return message(ok(), "报价成功");
         });
 
         // the detail: after the named pages above, which this pattern would match too
@@ -292,9 +287,7 @@ class EnquiryHandlers {
                 out.addProperty("originalPartNo", s(in, "originalPartNo"));
                 created.add(out);
             }
-            JsonObject answer = ok(created);
-            answer.addProperty("msg", "商品创建成功");
-            return answer;
+            return message(ok(created), "商品创建成功");
         });
 
         b.route("/api/epc/part/realImage.jhtml", req -> {

@@ -348,11 +348,7 @@ class FinanceHandlers {
 
     /** The page the request asks for ("pageNumber", from 1) of rows, under name, with hasNext. */
     static JsonObject page(Backend.Req req, List<JsonObject> rows, String name) {
-        int page = req.i("pageNumber", 1);
-        JsonObject data = new JsonObject();
-        data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
-        data.add(name, Backend.page(rows, page, PAGE));
-        return data;
+        return Backend.paged(name, rows, req.i("pageNumber", 1), PAGE);
     }
 
     static JsonObject draw(JsonObject o) {

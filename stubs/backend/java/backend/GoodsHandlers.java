@@ -81,7 +81,7 @@ class GoodsHandlers {
                     brands.add(row);
                 }
             }
-            return ok(listOf("brandList", brands));
+            return ok("brandList", brands);
         });
 
         b.route("/api/common/product/brand/listCombo.jhtml", req -> {
@@ -90,12 +90,12 @@ class GoodsHandlers {
             for (JsonObject brand : b.filter("brands", o -> s(o, "name").contains(name) || s(o, "simpleName").contains(name))) {
                 brands.add(Backend.pick(brand, "id", "name", "simpleName", "productFirmName", "quality", "qualityText"));
             }
-            return ok(listOf("brandList", brands));
+            return ok("brandList", brands);
         });
 
-        b.route(P + "listWarranty.jhtml", req -> ok(listOf("warrantyList", b.list("warrantyPolicies"))));
+        b.route(P + "listWarranty.jhtml", req -> ok("warrantyList", b.list("warrantyPolicies")));
 
-        b.route(P + "unitList.jhtml", req -> ok(listOf("productUnits", b.list("productUnits"))));
+        b.route(P + "unitList.jhtml", req -> ok("productUnits", b.list("productUnits")));
 
         b.route(P + "findAttributeValues.jhtml", req -> {
             JsonArray values = new JsonArray();
@@ -103,7 +103,7 @@ class GoodsHandlers {
                     && s(v, "name").contains(req.p("name", "")))) {
                 values.add(Backend.pick(v, "id", "name"));
             }
-            return ok(listOf("attributeValueList", values));
+            return ok("attributeValueList", values);
         });
 
         b.route(P + "createShopProduct.jhtml", req -> {
@@ -153,7 +153,7 @@ class GoodsHandlers {
         });
 
         Backend.Handler edit = req -> {
-            JsonObject p = own(b, req.user(), req.p("supplierItemId"));
+            JsonObject p = req.own("shopProducts", "id", req.p("supplierItemId"));
             if (p == null) {
                 return fail("商品不存在");
             }
@@ -189,7 +189,7 @@ class GoodsHandlers {
         b.route(P + "detail.jhtml", edit);
 
         b.route(P + "updateProduct.jhtml", req -> {
-            JsonObject p = own(b, req.user(), req.p("supplierItemId"));
+            JsonObject p = req.own("shopProducts", "id", req.p("supplierItemId"));
             if (p == null) {
                 return fail("商品不存在");
             }
@@ -226,7 +226,7 @@ class GoodsHandlers {
 
         b.route(P + "getQuoteInfo.jhtml", req -> {
             JsonObject user = req.user();
-            JsonObject p = own(b, user, req.p("supplierItemId"));
+            JsonObject p = req.own("shopProducts", "id", req.p("supplierItemId"));
             if (p == null) {
                 return fail("商品不存在");
             }
@@ -243,7 +243,7 @@ class GoodsHandlers {
         });
 
         b.route(P + "saveThirdPartQuoteInfo.jhtml", req -> {
-            JsonObject p = own(b, req.user(), req.p("supplierItemId"));
+            JsonObject p = req.own("shopProducts", "id", req.p("supplierItemId"));
             if (p == null) {
                 return fail("商品不存在");
             }
@@ -258,7 +258,7 @@ class GoodsHandlers {
         });
 
         b.route(P + "saveQuoteInfo.jhtml", req -> {
-            JsonObject p = own(b, req.user(), req.p("supplierItemId"));
+            JsonObject p = req.own("shopProducts", "id", req.p("supplierItemId"));
             if (p == null) {
                 return fail("商品不存在");
             }
@@ -316,12 +316,6 @@ class GoodsHandlers {
         });
     }
 
-    /** The user's supplier's product with that id, or null. */
-    private static JsonObject own(Backend b, JsonObject user, String id) {
-        JsonObject p = b.find("shopProducts", "id", id);
-        return p != null && l(p, "supplierId") == l(user, "supplierId") ? p : null;
-    }
-
     private static String treePath(Backend b, JsonObject product) {
         JsonObject category = b.find("goodsCategories", "id", l(product, "categoryId"));
         return category == null ? "" : s(category, "treePath");
@@ -359,12 +353,6 @@ class GoodsHandlers {
             images.add(params.get("productImages[" + i + "].source"));
         }
         return images;
-    }
-
-    private static JsonObject listOf(String name, JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add(name, list);
-        return data;
     }
 
     /**

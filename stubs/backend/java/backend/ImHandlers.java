@@ -96,9 +96,7 @@ class ImHandlers {
                 }
                 out.add(m);
             }
-            JsonObject data = new JsonObject();
-            data.add(all ? "messages" : "fresh", out);
-            return ok(data);
+            return ok(all ? "messages" : "fresh", out);
         });
 
         b.route("/tim/send", req -> {

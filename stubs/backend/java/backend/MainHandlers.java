@@ -57,9 +57,7 @@ class MainHandlers {
         // Repair coins bought from the recharge account: the options under coinExchangeConfigs.
         b.route(FinanceHandlers.F + "coin/exchangeConfig.jhtml", req -> {
             req.user();
-            JsonObject data = new JsonObject();
-            data.add("configList", b.list("coinExchangeConfigs"));
-            return ok(data);
+            return ok("configList", b.list("coinExchangeConfigs"));
         });
 
         b.route(FinanceHandlers.F + "coin/exchange.jhtml", req -> {
@@ -124,11 +122,7 @@ class MainHandlers {
 
         b.route("/api/cms/articles.jhtml", req -> {
             List<JsonObject> articles = b.filter("articles", a -> req.p("category", "").equals(s(a, "category")));
-            int pageNo = req.i("pageNo", 1);
-            JsonObject page = new JsonObject();
-            page.addProperty("hasNext", Backend.hasNext(articles, pageNo, 10));
-            page.add("articles", Backend.page(articles, pageNo, 10));
-            return ok(page);
+            return ok(Backend.paged("articles", articles, req.i("pageNo", 1), 10));
         });
 
         b.route("/api/app/faq/submitQuestion.jhtml", req -> {

@@ -68,16 +68,13 @@ class OrderHandlers {
                 }
             }
             found.sort((x, y) -> Long.compare(l(y, "orderDate"), l(x, "orderDate")));
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.add("orderList", Backend.page(found, page, PAGE_SIZE));
-            data.addProperty("hasNext", Backend.hasNext(found, page, PAGE_SIZE));
+            JsonObject data = Backend.paged("orderList", found, req.i("pageNumber", 1), PAGE_SIZE);
             data.addProperty("totalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
             return ok(data);
         });
 
         b.route("/api/suppliers/orders/supplierOrderDetail.jhtml", req -> {
-            JsonObject order = order(b, req, req.p("supplierOrderId"));
+            JsonObject order = req.own("supplierOrders", "id", req.p("supplierOrderId"));
             if (order == null) {
                 return fail("订单不存在");
             }
@@ -101,7 +98,7 @@ class OrderHandlers {
 
         // ---- shipping
         b.route("/api/suppliers/orders/delivery/logisticsList.jhtml", req -> {
-            if (order(b, req, req.p("supplierOrderId")) == null) {
+            if (req.own("supplierOrders", "id", req.p("supplierOrderId")) == null) {
                 return fail("订单不存在");
             }
             String key = req.p("searchKey", "");
@@ -113,9 +110,7 @@ class OrderHandlers {
                 row.addProperty("isXiuxiuLogistics", b(f, "isXiuxiuLogistics"));
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("logisticsList", list);
-            return ok(data);
+            return ok("logisticsList", list);
         });
 
         b.route("/api/common/logistics/vehicle/schedules.jhtml", req -> {
@@ -124,19 +119,17 @@ class OrderHandlers {
             for (JsonObject sh : b.filter("logisticsShifts", sh -> firm.equals(s(sh, "logisticsFirmId")))) {
                 list.add(Backend.pick(sh, "flag", "fullName", "sn"));
             }
-            JsonObject data = new JsonObject();
-            data.add("retList", list);
-            return ok(data);
+            return ok("retList", list);
         });
 
         b.route("/api/suppliers/orders/shipping/genBarCodeInfo.jhtml", req -> {
-            JsonObject order = order(b, req, req.p("supplierOrderId"));
+            JsonObject order = req.own("supplierOrders", "id", req.p("supplierOrderId"));
             if (order == null) {
                 return fail("订单不存在");
             }
             List<JsonObject> items = items(b, order, req.p("orderItemIds", ""));
             int size = req.i("barSize", 0);
-            if (items == null || size < 1 || size > quantity(items)) {
+            if (items == null || size < 1 || size > Backend.sum(items, "quantity")) {
                 return fail("包裹数不能大于商品数量");
             }
             JsonObject batch = new JsonObject();
@@ -156,14 +149,12 @@ class OrderHandlers {
             info.addProperty("barCodeSize", size);
             info.addProperty("supplierOrderSn", s(order, "sn"));
             info.addProperty("memberName", s(order, "memberName"));
-            info.addProperty("quantity", quantity(items));
-            JsonObject data = new JsonObject();
-            data.add("labelInfo", info);
-            return ok(data);
+            info.addProperty("quantity", Backend.sum(items, "quantity"));
+            return ok("labelInfo", info);
         });
 
         b.route("/api/suppliers/orders/shipping/shipOrder/create.jhtml", req -> {
-            JsonObject order = order(b, req, req.p("supplierOrderId"));
+            JsonObject order = req.own("supplierOrders", "id", req.p("supplierOrderId"));
             if (order == null || !"confirmed".equals(s(order, "status"))) {
                 return fail("订单不是待发货状态");
             }
@@ -189,7 +180,8 @@ class OrderHandlers {
             if (!req.p("batchId", "").isEmpty() && batch == null) {
                 return fail("包裹标签无效，请重新生成");
             }
-            if (firm != null && b(firm, "isXiuxiuLogistics") && (batch == null || sum(labels) != quantity(items))) {
+            if (firm != null && b(firm, "isXiuxiuLogistics")
+                    && (batch == null || Backend.sum(labels, "prdNum") != Backend.sum(items, "quantity"))) {
                 return fail("包裹所含配件数量合计错误，请重新填写！");
             }
             JsonObject ship = new JsonObject();
@@ -212,7 +204,7 @@ class OrderHandlers {
             ship.addProperty("vehicleScheduleInfo", shift == null ? "" : s(shift, "fullName"));
             ship.add("goodsImgs", images(req.p("goodsImg", "")));
             ship.addProperty("orderItemIds", req.p("orderItemIds"));
-            ship.addProperty("totalPrdNum", quantity(items));
+            ship.addProperty("totalPrdNum", Backend.sum(items, "quantity"));
             ship.addProperty("packageNum", labels.size() == 0 ? 1 : labels.size());
             ship.addProperty("collectAmount", collect);
             ship.add("labelGroupList", new JsonArray());
@@ -236,7 +228,7 @@ class OrderHandlers {
         });
 
         b.route("/api/suppliers/orders/shipping/shipOrderInfo.jhtml", req -> {
-            JsonObject ship = ship(b, req, "sn", req.p("shipOrderSn"));
+            JsonObject ship = req.own("shipOrders", "sn", req.p("shipOrderSn"));
             if (ship == null) {
                 return fail("发货单不存在");
             }
@@ -246,13 +238,11 @@ class OrderHandlers {
             for (JsonElement g : info.getAsJsonArray("labelGroupList")) {
                 g.getAsJsonObject().addProperty("isCanCancel", open && !"cancelled".equals(s(g.getAsJsonObject(), "status")));
             }
-            JsonObject data = new JsonObject();
-            data.add("shipOrderInfo", info);
-            return ok(data);
+            return ok("shipOrderInfo", info);
         });
 
         b.route("/api/suppliers/orders/shipping/logistics/images.jhtml", req -> {
-            JsonObject ship = ship(b, req, "sn", req.p("shipOrderSn"));
+            JsonObject ship = req.own("shipOrders", "sn", req.p("shipOrderSn"));
             if (ship == null) {
                 return fail("发货单不存在");
             }
@@ -291,14 +281,14 @@ class OrderHandlers {
         });
 
         b.route("/api/suppliers/orders/shipping/reGenBarCodeInfo.jhtml", req -> {
-            JsonObject ship = ship(b, req, "sn", req.p("shipOrderSn"));
+            JsonObject ship = req.own("shipOrders", "sn", req.p("shipOrderSn"));
             if (ship == null || !open(b, ship)) {
                 return fail("该发货单不能重新生成标签");
             }
             JsonObject order = b.find("supplierOrders", "id", l(ship, "supplierOrderId"));
             JsonArray labels = labels(req);
             JsonObject batch = batch(b, order, req.p("batchId", ""), labels);
-            if (batch == null || sum(labels) != l(ship, "totalPrdNum")) {
+            if (batch == null || Backend.sum(labels, "prdNum") != l(ship, "totalPrdNum")) {
                 return fail("包裹所含配件数量合计错误，请重新填写！");
             }
             for (JsonElement g : ship.getAsJsonArray("labelGroupList")) {
@@ -337,11 +327,7 @@ class OrderHandlers {
                 }
             }
             found.sort((x, y) -> Long.compare(l(y, "orderItemDate"), l(x, "orderItemDate")));
-            int page = req.i("pageNumber", 1);
-            JsonObject data = new JsonObject();
-            data.add("list", Backend.page(found, page, PAGE_SIZE));
-            data.addProperty("hasNext", Backend.hasNext(found, page, PAGE_SIZE));
-            return ok(data);
+            return ok(Backend.paged("list", found, req.i("pageNumber", 1), PAGE_SIZE));
         });
 
         b.route("/api/suppliers/orders/orderlogs.jhtml", req -> {
@@ -434,20 +420,9 @@ class OrderHandlers {
         return out;
     }
 
-    /** The caller's supplier order with that id, or null. */
-    private static JsonObject order(Backend b, Backend.Req req, String id) {
-        JsonObject o = b.find("supplierOrders", "id", id == null ? "-" : id);
-        return o == null || l(o, "supplierId") != l(req.user(), "supplierId") ? null : o;
-    }
-
     private static JsonObject item(Backend b, Backend.Req req, String id) {
-        JsonObject i = b.find("orderItems", "id", id == null ? "-" : id);
-        return i == null || order(b, req, s(i, "supplierOrderId")) == null ? null : i;
-    }
-
-    private static JsonObject ship(Backend b, Backend.Req req, String field, String value) {
-        JsonObject x = b.find("shipOrders", field, value == null ? "-" : value);
-        return x == null || l(x, "supplierId") != l(req.user(), "supplierId") ? null : x;
+        JsonObject i = b.find("orderItems", "id", id);
+        return i == null || req.own("supplierOrders", "id", s(i, "supplierOrderId")) == null ? null : i;
     }
 
     /** The order's items named by comma-joined ids, or null if one is not the order's. */
@@ -461,14 +436,6 @@ class OrderHandlers {
             out.add(i);
         }
         return out;
-    }
-
-    private static int quantity(List<JsonObject> items) {
-        int n = 0;
-        for (JsonObject i : items) {
-            n += l(i, "quantity");
-        }
-        return n;
     }
 
     /** A shipment can still change its labels while none of its items is signed for. */
@@ -488,14 +455,6 @@ class OrderHandlers {
             list = JsonParser.parseString(req.p("barCodeList"));
         }
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
-    }
-
-    private static int sum(JsonArray labels) {
-        int n = 0;
-        for (JsonElement e : labels) {
-            n += l(e.getAsJsonObject(), "prdNum");
-        }
-        return n;
     }
 
     /** The unused label batch of the order whose barcodes are exactly the labels sent, or null. */

@@ -14,6 +14,7 @@ import static backend.Backend.b;
 import static backend.Backend.d;
 import static backend.Backend.fail;
 import static backend.Backend.l;
+import static backend.Backend.message;
 import static backend.Backend.ok;
 import static backend.Backend.s;
 
@@ -44,9 +45,7 @@ class QuotationHandlers {
             for (JsonElement e : Backend.page(found, req.i("pageNo", 1), PAGE)) {
                 rows.add(row(e.getAsJsonObject()));
             }
-            JsonObject data = new JsonObject();
-            data.add("quotations", rows);
-            return ok(data);
+            return ok("quotations", rows);
         });
 
         b.route(Q + "create.jhtml", req -> {
@@ -67,13 +66,11 @@ class QuotationHandlers {
                 return fail(error);
             }
             insert(b, quotation);
-            JsonObject answer = ok();
-            answer.addProperty("msg", "quoted".equals(s(quotation, "status")) ? "报价单已发送给客户" : "报价单已保存");
-            return answer;
+            return message(ok(), "quoted".equals(s(quotation, "status")) ? "报价单已发送给客户" : "报价单已保存");
         });
 
         b.route(Q + "edit.jhtml", req -> {
-            JsonObject quotation = own(b, req, req.p("id"));
+            JsonObject quotation = req.own("quotations", "id", req.p("id"));
             if (quotation == null) {
                 return fail("报价单不存在");
             }
@@ -92,13 +89,11 @@ class QuotationHandlers {
             for (Map.Entry<String, JsonElement> e : edited.entrySet()) {
                 quotation.add(e.getKey(), e.getValue());
             }
-            JsonObject answer = ok();
-            answer.addProperty("msg", "报价单已修改");
-            return answer;
+            return message(ok(), "报价单已修改");
         });
 
         b.route(Q + "{id}/cancel.jhtml", req -> {
-            JsonObject quotation = own(b, req, req.var("id"));
+            JsonObject quotation = req.own("quotations", "id", req.var("id"));
             if (quotation == null) {
                 return fail("报价单不存在");
             }
@@ -107,13 +102,11 @@ class QuotationHandlers {
             }
             quotation.addProperty("status", "canceled");
             quotation.addProperty("modifyDate", String.valueOf(System.currentTimeMillis()));
-            JsonObject answer = ok();
-            answer.addProperty("msg", "报价单已作废");
-            return answer;
+            return message(ok(), "报价单已作废");
         });
 
         b.route(Q + "forGarege/order/{id}.jhtml", req -> {
-            JsonObject quotation = own(b, req, req.var("id"));
+            JsonObject quotation = req.own("quotations", "id", req.var("id"));
             if (quotation == null) {
                 return fail("报价单不存在");
             }
@@ -164,14 +157,12 @@ class QuotationHandlers {
             quotation.addProperty("saleOrderId", l(order, "id"));
             quotation.addProperty("saleOrderSn", s(order, "sn"));
             quotation.addProperty("modifyDate", String.valueOf(System.currentTimeMillis()));
-            JsonObject answer = ok();
-            answer.addProperty("msg", "下单成功");
-            return answer;
+            return message(ok(), "下单成功");
         });
 
         // the detail: after the named pages above, which this pattern would match too
         b.route(Q + "{id}.jhtml", req -> {
-            JsonObject quotation = own(b, req, req.var("id"));
+            JsonObject quotation = req.own("quotations", "id", req.var("id"));
             if (quotation == null) {
                 return fail("报价单不存在");
             }
@@ -192,9 +183,7 @@ class QuotationHandlers {
 
         b.route("/api/common/logistics//logisticsLevelList.jhtml", req -> {
             req.user();
-            JsonObject data = new JsonObject();
-            data.add("logisticsLevelList", b.list("logisticsLevels"));
-            return ok(data);
+            return ok("logisticsLevelList", b.list("logisticsLevels"));
         });
 
         // vehicle picker: makes grouped by initial, models grouped by name, sub-models of a model
@@ -305,13 +294,6 @@ class QuotationHandlers {
         } else if (!q.has("status")) {
             q.addProperty("status", "created");
         }
-    }
-
-    /** The supplier's own quotation with that id, or null. */
-    private static JsonObject own(Backend b, Backend.Req req, String id) {
-        long sid = l(req.user(), "supplierId");
-        JsonObject q = b.find("quotations", "id", id);
-        return q != null && l(q, "supplierId") == sid ? q : null;
     }
 
     /** The garage user with that id as quotation fields (garageId, garageName, garageUserId...), or null. */

@@ -13,6 +13,7 @@ import static backend.Backend.b;
 import static backend.Backend.d;
 import static backend.Backend.fail;
 import static backend.Backend.l;
+import static backend.Backend.message;
 import static backend.Backend.ok;
 import static backend.Backend.s;
 
@@ -52,12 +53,12 @@ class TransportHandlers {
         });
 
         b.route(T + "info.jhtml", req -> {
-            JsonObject order = ownOrder(b, req, req.p("transportOrderId"));
+            JsonObject order = req.own("transportOrders", "id", req.p("transportOrderId"));
             return order == null ? fail("运输单不存在") : ok(details(b, order));
         });
 
         b.route(T + "delete.jhtml", req -> {
-            JsonObject order = ownOrder(b, req, req.p("id"));
+            JsonObject order = req.own("transportOrders", "id", req.p("id"));
             if (order == null) {
                 return fail("运输单不存在");
             }
@@ -118,11 +119,7 @@ class TransportHandlers {
             for (JsonObject m : b.filter("garageMembers", m -> !keyword.isEmpty() && s(m, "phone").contains(keyword))) {
                 out.add(member(b, m));
             }
-            JsonObject answer = ok(out);
-            if (out.size() == 0) {
-                answer.addProperty("msg", "没有查询到相关客户");
-            }
-            return answer;
+            return out.size() == 0 ? message(ok(out), "没有查询到相关客户") : ok(out);
         });
 
         b.route(T + "addMember.jhtml", req -> {
@@ -226,7 +223,7 @@ class TransportHandlers {
                 order.addProperty("sn", "TY" + new SimpleDateFormat("yyyyMMdd").format(new Date())
                         + String.format("%04d", l(order, "id")));
             } else {
-                order = ownOrder(b, req, req.p("id"));
+                order = req.own("transportOrders", "id", req.p("id"));
                 if (order == null) {
                     return fail("运输单不存在");
                 }
@@ -257,22 +254,8 @@ class TransportHandlers {
         return b.list(list).size() == 0 ? null : b.list(list).get(0).getAsJsonObject();
     }
 
-    /** The order with that id if it belongs to the caller's supplier, else null. */
-    private static JsonObject ownOrder(Backend b, Backend.Req req, String id) {
-        JsonObject order = b.find("transportOrders", "id", id);
-        return order != null && l(order, "supplierId") == l(req.user(), "supplierId") ? order : null;
-    }
-
     private static String statusName(JsonObject order) {
         return "completed".equals(s(order, "status")) ? "交易完成" : "已创建";
-    }
-
-    private static int quantity(JsonObject order) {
-        int n = 0;
-        for (JsonElement e : order.getAsJsonArray("items")) {
-            n += (int) l(e.getAsJsonObject(), "quantity");
-        }
-        return n;
     }
 
     private static JsonObject listRow(Backend b, JsonObject order) {
@@ -280,7 +263,7 @@ class TransportHandlers {
         JsonObject payType = b.find("transportPayTypes", "payType", s(order, "payType"));
         JsonObject row = Backend.pick(order, "id", "sn", "status", "createDate", "supplierId");
         row.addProperty("statusName", statusName(order));
-        row.addProperty("itemQuantity", String.valueOf(quantity(order)));
+        row.addProperty("itemQuantity", String.valueOf(Backend.sum(order.getAsJsonArray("items"), "quantity")));
         row.addProperty("totalFreight", d(order, "freight"));
         row.addProperty("totalAmount", d(order, "amount"));
         row.addProperty("garageName", member == null ? "" : s(member, "name"));
@@ -302,7 +285,7 @@ class TransportHandlers {
         JsonObject d = Backend.pick(order, "id", "sn", "delivererName", "delivererPhone", "memberId", "receiverId", "remark");
         d.addProperty("statusName", statusName(order));
         d.addProperty("orderDate", l(order, "createDate"));
-        d.addProperty("itemQuantity", String.valueOf(quantity(order)));
+        d.addProperty("itemQuantity", String.valueOf(Backend.sum(order.getAsJsonArray("items"), "quantity")));
         d.addProperty("delivererSupplierName", s(supplier, "name"));
         d.addProperty("startStationId", s(station, "id"));
         d.addProperty("startStationName", s(station, "name"));
@@ -394,10 +377,8 @@ class TransportHandlers {
             summary.addProperty("batchNo", all.isEmpty() ? null : s(all.get(0), "batchNo"));
             summary.addProperty("itemNum", all.size());
             summary.addProperty("productNum", products);
-            JsonObject data = new JsonObject();
-            data.addProperty("hasNext", Backend.hasNext(rows, page, PAGE));
+            JsonObject data = Backend.paged("bulkOrderAggregationList", rows, page, PAGE);
             data.add("aggregationSummaryInfo", summary);
-            data.add("bulkOrderAggregationList", Backend.page(rows, page, PAGE));
             return ok(data);
         });
 
@@ -507,7 +488,7 @@ class TransportHandlers {
         });
 
         b.route("/api/supplier/promotion/detail.jhtml", req -> {
-            JsonObject p = ownPromotion(b, req);
+            JsonObject p = req.own("promotions", "id", req.p("promotionId"));
             if (p == null) {
                 return fail("促销不存在");
             }
@@ -519,7 +500,7 @@ class TransportHandlers {
         });
 
         b.route("/api/supplier/promotion/update.jhtml", req -> {
-            JsonObject p = ownPromotion(b, req);
+            JsonObject p = req.own("promotions", "id", req.p("promotionId"));
             if (p == null) {
                 return fail("促销不存在");
             }
@@ -545,10 +526,5 @@ class TransportHandlers {
             p.addProperty("maxQuantity", max);
             return ok();
         });
-    }
-
-    private static JsonObject ownPromotion(Backend b, Backend.Req req) {
-        JsonObject p = b.find("promotions", "id", req.p("promotionId"));
-        return p != null && l(p, "supplierId") == l(req.user(), "supplierId") ? p : null;
     }
 }

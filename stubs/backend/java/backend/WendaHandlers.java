@@ -17,6 +17,7 @@ import java.util.Map;
 import static backend.Backend.fail;
 import static backend.Backend.hasNext;
 import static backend.Backend.l;
+import static backend.Backend.message;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 import static backend.Backend.s;
@@ -37,11 +38,7 @@ class WendaHandlers {
     }
 
     static void register(Backend b) {
-        b.route("/api/middleSlider/hotInfo/wenda.jhtml", req -> {
-            JsonObject data = new JsonObject();
-            data.add("hotInfoList", b.list("wendaBanners"));
-            return ok(data);
-        });
+        b.route("/api/middleSlider/hotInfo/wenda.jhtml", req -> ok("hotInfoList", b.list("wendaBanners")));
 
         b.route("/wenda/user/login.jhtml", req -> {
             JsonObject user = req.user();
@@ -86,9 +83,7 @@ class WendaHandlers {
                         q -> ("," + s(q, "productIds") + ",").contains("," + req.var("productId") + ","))))));
         b.route("/wenda/question/searchByNameCombobox.jhtml", req -> as(b, req, req.p("userId"), me -> {
             List<JsonObject> qs = byDate(b.filter("wendaQuestions", q -> s(q, "title").contains(req.p("keywords", ""))));
-            JsonObject data = new JsonObject();
-            data.add("questions", rows(b, qs.subList(0, Math.min(PAGE, qs.size()))));
-            return ok(data);
+            return ok("questions", rows(b, qs.subList(0, Math.min(PAGE, qs.size()))));
         }));
         b.route("/wenda/question/searchByName.jhtml", req -> as(b, req, req.p("userId"), me -> questionPage(b, req,
                 byDate(b.filter("wendaQuestions", q -> s(q, "title").contains(req.p("keywords", "")))))));
@@ -149,9 +144,7 @@ class WendaHandlers {
                 row.addProperty("isInitedAnswer", invite(b, req.var("id"), s(u, "id")) == null ? 0 : 1);
                 users.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("users", users);
-            return ok(data);
+            return ok("users", users);
         }));
         b.route("/wenda/question/{id}/inviteAnswer/user/{uid}.jhtml", req -> as(b, req, req.p("userId"), me -> {
             if (b.find("wendaUsers", "id", req.var("uid")) == null) {
@@ -235,11 +228,8 @@ class WendaHandlers {
 
         // ---- asking
 
-        b.route("/wenda/question/list/coinBountySet.jhtml", req -> as(b, req, req.p("userId"), me -> {
-            JsonObject data = new JsonObject();
-            data.add("coinBountySet", b.list("wendaCoinBounty"));
-            return ok(data);
-        }));
+        b.route("/wenda/question/list/coinBountySet.jhtml", req -> as(b, req, req.p("userId"),
+                me -> ok("coinBountySet", b.list("wendaCoinBounty"))));
         b.route("/wenda/topic/list/byHot.jhtml", req -> as(b, req, req.p("userId"), me -> {
             List<JsonObject> ts = b.filter("wendaTopics", t -> true);
             ts.sort(Comparator.comparingInt(t -> -questionsOfTopic(b, s(t, "id")).size()));
@@ -422,9 +412,7 @@ class WendaHandlers {
             user.addProperty("topicsNum", String.valueOf(follows(b, id, "topic").size()));
             user.addProperty("goodAtTopicsNum", String.valueOf(goodAt(b, id).size()));
             user.addProperty("vehiclesNum", String.valueOf(follows(b, id, "vehicle").size()));
-            JsonObject data = new JsonObject();
-            data.add("user", user);
-            return ok(data);
+            return ok("user", user);
         }));
         b.route("/wenda/user/{me}/see/user/{u}/add/question/list.jhtml", req -> as(b, req, req.var("me"), me -> {
             JsonObject u = b.find("wendaUsers", "id", req.var("u"));
@@ -466,9 +454,7 @@ class WendaHandlers {
                     vehicles.add(v);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("vehicles", vehicles);
-            return ok(data);
+            return ok("vehicles", vehicles);
         }));
 
         // ---- good-at topics
@@ -505,9 +491,7 @@ class WendaHandlers {
                 row.addProperty("isGoodAt", isGoodAt(b, req.var("u"), s(t, "id")) ? 1 : 0);
                 topics.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("topics", topics);
-            return ok(data);
+            return ok("topics", topics);
         }));
         b.route("/wenda/user/{me}/add/user/{u}/goodAt/topic.jhtml", req -> as(b, req, req.var("me"), me -> {
             if (!s(me, "id").equals(req.var("u"))) {
@@ -539,11 +523,6 @@ class WendaHandlers {
             return fail(NOT_OPENED);
         }
         return h.handle(me);
-    }
-
-    static JsonObject message(JsonObject answer, String msg) {
-        answer.addProperty("msg", msg);
-        return answer;
     }
 
     static List<JsonObject> byDate(List<JsonObject> records) {
@@ -777,9 +756,7 @@ class WendaHandlers {
         for (JsonObject t : ts) {
             topics.add(Backend.pick(t, "id", "topicTitle", "topicDescription", "topicPic"));
         }
-        JsonObject data = new JsonObject();
-        data.add("topics", topics);
-        return ok(data);
+        return ok("topics", topics);
     }
 
     /** The ids of the topics JSON ({"topics":[{"id":"12"|"","topicTitle":"..."}]}); "" makes the topic. */
