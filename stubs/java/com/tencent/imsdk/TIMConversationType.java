@@ -4,5 +4,5 @@ package com.tencent.imsdk;
  * Stand-in for the Tencent IM SDK (not served): kinds of conversation.
  */
 public enum TIMConversationType {
-    Invalid, C2C, Group, System
+    C2C, System
 }

@@ -46,7 +46,6 @@ public class TIMManager {
     private final List<TIMMessageListener> listeners = new ArrayList<>();
     /** Peer to its messages, oldest first. */
     private final Map<String, List<TIMMessage>> store = new LinkedHashMap<>();
-    private TIMSdkConfig config;
     private TIMUserConfig userConfig = new TIMUserConfig();
     private volatile String loginUser;
     private volatile String session;
@@ -65,12 +64,7 @@ public class TIMManager {
     }
 
     public boolean init(Context context, TIMSdkConfig config) {
-        this.config = config;
         return true;
-    }
-
-    public boolean isInited() {
-        return config != null;
     }
 
     public String getLoginUser() {

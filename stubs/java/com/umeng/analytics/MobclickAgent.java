@@ -2,15 +2,11 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Stand-in for Umeng analytics (not served): records the events it is given and sends nothing.
+ * Stand-in for Umeng analytics (not served): sends nothing.
  */
 public class MobclickAgent {
-    public static final List<String> events = new ArrayList<>();
-
     public static void onResume(Context context) {
     }
 
@@ -18,6 +14,5 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId) {
-        events.add(eventId);
     }
 }

@@ -5,29 +5,22 @@ import com.tencent.imsdk.TIMUserConfig;
 /**
  * Stand-in for the Tencent IM SDK's message extension (not served): the user settings with the
  * message options. The stand-in always keeps messages (in memory, for the login) and sends no
- * read receipts, so the options are only recorded.
+ * read receipts, so the options change nothing.
  */
 public class TIMUserConfigMsgExt extends TIMUserConfig {
-    private boolean storage;
-    private boolean readReceipt;
-    private TIMMessageReceiptListener receiptListener;
-
     public TIMUserConfigMsgExt(TIMUserConfig config) {
         super(config);
     }
 
     public TIMUserConfigMsgExt enableStorage(boolean storage) {
-        this.storage = storage;
         return this;
     }
 
     public TIMUserConfigMsgExt enableReadReceipt(boolean readReceipt) {
-        this.readReceipt = readReceipt;
         return this;
     }
 
     public TIMUserConfigMsgExt setMessageReceiptListener(TIMMessageReceiptListener listener) {
-        this.receiptListener = listener;
         return this;
     }
 }
