@@ -225,18 +225,7 @@ public class ChatTest {
 
     /** A notice from sender the IM server holds for the user and has not yet delivered. */
     private JsonObject notice(String sender, String voiceType) {
-        JsonObject m = new JsonObject();
-        m.addProperty("from", sender);
-        m.addProperty("to", "im_sp5");
-        m.addProperty("time", System.currentTimeMillis() / 1000);
-        m.addProperty("type", "Custom");
-        m.addProperty("desc", "新消息");
-        m.addProperty("data", "{\"title\":\"新消息\",\"params\":{\"voiceType\":\"" + voiceType + "\"}}");
-        m.addProperty("read", false);
-        m.addProperty("delivered", false);
-        synchronized (app.backend) {
-            return app.backend.insert("imMessages", m);
-        }
+        return Screens.notice(app, sender, System.currentTimeMillis() / 1000, "新消息", "{\"voiceType\":\"" + voiceType + "\"}", false);
     }
 
     private List<ShadowMediaPlayer> players() {

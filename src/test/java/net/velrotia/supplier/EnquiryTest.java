@@ -1,6 +1,5 @@
 package net.velrotia.supplier;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.design.widget.TabLayout;
@@ -19,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,6 +40,9 @@ import net.velrotia.supplier.ui.inquire.InquireListFragment;
 import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.clickRow;
+import static net.velrotia.supplier.Screens.pick;
+import static net.velrotia.supplier.Screens.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,15 +98,6 @@ public class EnquiryTest {
         return v;
     }
 
-    /** Taps the row of a list under root that shows text. */
-    static void clickRow(View root, String text) {
-        View v = row(root, text);
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        AppDriver.idle();
-    }
-
     @Test
     public void listsEnquiriesByStatusWithCounts() {
         InquireListActivity list = list(0);
@@ -146,7 +137,7 @@ public class EnquiryTest {
 
         detail.findViewById(R.id.btn_yuyin).performClick();
         click(AppDriver.dialog().getWindow().getDecorView(), "是");
-        waitFor(() -> "修车币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修车币余额不足，请先充值".equals(Screens.toast()));
         assertEquals(1, app.backend.list("coinBills").size());
         assertFalse(texts(detail).contains("张师傅 13700000001"));
 
@@ -193,14 +184,14 @@ public class EnquiryTest {
         ((EditText) pick.findViewById(R.id.searchEdit)).setText("曼牌");
         waitFor(() -> !texts(pick).contains("博世刹车片"));
         clickRow(pick.getWindow().getDecorView(), "曼牌机油滤清器");
-        back(offer, pick);
+        returnResult(offer, pick);
         ((EditText) offer.findViewById(R.id.et_price)).setText("50");
         click(offer.getWindow().getDecorView(), "+");
         assertTrue(texts(offer).toString(), texts(offer).containsAll(Arrays.asList("曼牌机油滤清器", "100.0", "¥100.00", "1项2个配件")));
         click(offer.getWindow().getDecorView(), "提交报价");
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("报价成功"));
         click(AppDriver.dialog().getWindow().getDecorView(), "确定");
-        back(detail, offer);
+        returnResult(detail, offer);
         waitFor(() -> texts(detail).contains("已报价(1)"));
         JsonObject bid = app.backend.find("enquiryBids", "enquiryItemId", 11);
         assertEquals(50, bid.get("price").getAsInt());
@@ -228,18 +219,18 @@ public class EnquiryTest {
         ((EditText) brand.findViewById(R.id.searchEdit)).setText("曼");
         waitFor(() -> texts(brand).contains("曼牌滤清器"));
         clickRow(brand.getWindow().getDecorView(), "曼牌滤清器");
-        back(create, brand);
+        returnResult(create, brand);
         create.findViewById(R.id.rl_warranty_show).performClick();
         AfterSalesListActivity warranty = app.next(AfterSalesListActivity.class);
         waitFor(() -> texts(warranty).contains("三个月"));
         clickRow(warranty.getWindow().getDecorView(), "三个月");
-        back(create, warranty);
+        returnResult(create, warranty);
         ((EditText) create.findViewById(R.id.et_product_num)).setText("6");
         ((EditText) create.findViewById(R.id.et_first_price_xx)).setText("88");
         click(create.getWindow().getDecorView(), "提交");
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("商品创建成功"));
         click(AppDriver.dialog().getWindow().getDecorView(), "确定");
-        back(offer, create);
+        returnResult(offer, create);
         assertTrue(texts(offer).containsAll(Arrays.asList("曼牌空气滤清器", "曼牌", "三个月")));
         JsonObject product = app.backend.find("shopProducts", "name", "曼牌空气滤清器");
         assertEquals(7, product.get("brandId").getAsInt());
@@ -273,30 +264,9 @@ public class EnquiryTest {
         assertEquals("XH0005", box.getText().toString());
     }
 
-    /** Taps the item of a list (laid out or not) whose text is text. */
-    static void pick(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
     /** The supplier has paid for the customer info of that enquiry. */
     private void saw(long enquiryId) {
-        JsonObject saw = new JsonObject();
-        saw.addProperty("enquiryId", enquiryId);
-        saw.addProperty("supplierId", 1);
-        app.backend.insert("enquirySaws", saw);
-    }
-
-    /** Hands the result child finished with back to parent, which started it for a result. */
-    static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppDriver.idle();
+        app.backend.insert("enquirySaws", Screens.record("enquiryId", enquiryId, "supplierId", 1));
     }
 
     /** The detail of the enquiry with that number, opened from its row in the "all" tab. */
@@ -309,13 +279,7 @@ public class EnquiryTest {
     }
 
     /** The enquiry numbers shown under root. */
-    static List<String> sns(View root) {
-        List<String> out = new ArrayList<>();
-        for (String t : texts(root)) {
-            if (t.startsWith("XH")) {
-                out.add(t);
-            }
-        }
-        return out;
+    private static List<String> sns(View root) {
+        return Screens.sns(root, "XH");
     }
 }

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -61,6 +60,9 @@ import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.clickRow;
+import static net.velrotia.supplier.Screens.returnResult;
+import static net.velrotia.supplier.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -298,11 +300,10 @@ public class GoodsTest {
      * finishes, and hands its result back to the caller.
      */
     private <T extends Activity> void pick(Activity caller, Class<T> cls, Consumer<T> choose) {
-        Intent started = shadowOf(caller).peekNextStartedActivityForResult().intent;
         T picker = app.next(cls);
         choose.accept(picker);
         waitFor(picker::isFinishing);
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(caller, picker);
         returnTo(caller);
     }
 
@@ -315,29 +316,10 @@ public class GoodsTest {
         returnTo(add);
     }
 
-    /** Clicks the row of a list that shows text, once it shows. */
-    private static void clickRow(View list, String text) {
-        AdapterView<?> lv = (AdapterView<?>) list;
-        waitFor(() -> AppDriver.find(lv, text) != null);
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            View row = lv.getChildAt(i);
-            if (AppDriver.find(row, text) != null) {
-                int position = lv.getFirstVisiblePosition() + i;
-                lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
-                AppDriver.idle();
-                return;
-            }
-        }
-    }
-
     private static void fill(Activity a, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((EditText) a.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Picks a picture for the first empty slot from the album, and waits until it is uploaded. */

@@ -16,7 +16,6 @@ import net.velrotia.supplier.ui.login.ResetPswdActivity;
 import net.velrotia.supplier.util.CodeUtil;
 import net.velrotia.supplier.util.PreferenceUtil;
 
-import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static org.junit.Assert.assertEquals;

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import org.junit.After;
@@ -50,6 +49,7 @@ import net.velrotia.supplier.util.PreferenceUtil;
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,10 +224,6 @@ public class MyCenterTest {
             assertTrue(app.next(MainActivity.class) == main && detail.isFinishing());
             assertTrue(((RadioButton) main.findViewById(menu[1])).isChecked());
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

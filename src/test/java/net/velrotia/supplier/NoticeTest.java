@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -62,22 +61,6 @@ public class NoticeTest {
         list = (ListView) main.findViewById(R.id.frag_message_list);
     }
 
-    /** A notice from sender to the user; delivered: the user's IM history holds it at login. */
-    private void notice(String sender, long time, String desc, String params, boolean delivered) {
-        JsonObject m = new JsonObject();
-        m.addProperty("from", sender);
-        m.addProperty("to", "im_sp5");
-        m.addProperty("time", time);
-        m.addProperty("type", "Custom");
-        m.addProperty("desc", desc);
-        m.addProperty("data", "{\"title\":\"新消息\",\"params\":" + params + "}");
-        m.addProperty("read", false);
-        m.addProperty("delivered", delivered);
-        synchronized (app.backend) {
-            app.backend.insert("imMessages", m);
-        }
-    }
-
     @After
     public void tearDown() {
         app.stop();
@@ -114,7 +97,7 @@ public class NoticeTest {
     @SuppressWarnings("unchecked")
     public void noticesAreListedPagedReadAndLeadToTheirScreens() throws Exception {
         for (int i = 0; i < 20; i++) {
-            notice("enquiry", 1600000000 + i, "旧询货" + i, "{\"enquiryId\":" + i + "}", true);
+            Screens.notice(app, "enquiry", 1600000000 + i, "旧询货" + i, "{\"enquiryId\":" + i + "}", true);
         }
         openMessages();
         waitFor(() -> row("询货消息").contains("22") && row("订单消息").contains("1"));
@@ -146,7 +129,7 @@ public class NoticeTest {
     public void aNewNoticeRaisesItsRowAndOpensItsOrder() {
         openMessages();
         row("订单消息");
-        notice("purchaseorder", System.currentTimeMillis() / 1000, "您有一笔新订单", "{\"supplierOrderId\":12}", false);
+        Screens.notice(app, "purchaseorder", System.currentTimeMillis() / 1000, "您有一笔新订单", "{\"supplierOrderId\":12}", false);
         waitFor(() -> row("订单消息").containsAll(Arrays.asList("您有一笔新订单", "2")));
         assertEquals("订单消息", texts(list).get(0));
 

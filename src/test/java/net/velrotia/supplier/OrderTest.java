@@ -61,6 +61,10 @@ import static net.velrotia.supplier.AppDriver.find;
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.listIn;
+import static net.velrotia.supplier.Screens.returnResult;
+import static net.velrotia.supplier.Screens.scrollToEnd;
+import static net.velrotia.supplier.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,9 +97,9 @@ public class OrderTest {
         RecyclerView list = tabList(orders, 0, R.id.recyclerview);
         waitFor(() -> count(list) == 10);
         assertTrue(texts(list).containsAll(Arrays.asList("城东汽修厂", "SO1001", "物流代收", "共2种", "¥300.00")));
-        loadMore(list);
+        scrollToEnd(list);
         waitFor(() -> count(list) == 13);
-        loadMore(list);
+        scrollToEnd(list);
         assertEquals(13, count(list));
         list.scrollToPosition(12);
         idle();
@@ -326,7 +330,7 @@ public class OrderTest {
         tap(items.findViewById(R.id.right_btn));
         OrderFilterActivity filter = app.next(OrderFilterActivity.class);
         AppDriver.click(filter.getWindow().getDecorView(), "全部");
-        shadowOf(items).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        returnResult(items, filter);
         waitFor(() -> count(today) == 5);
         RecyclerView unshipped = itemList(items, 2);
         waitFor(() -> count(unshipped) == 3);
@@ -351,7 +355,7 @@ public class OrderTest {
         assertEquals("completed", record("supplierOrders", 2).get("status").getAsString());
 
         detail.onBackPressed();
-        shadowOf(items).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returnResult(items, detail);
         waitFor(() -> texts(today).contains("已完成"));
     }
 
@@ -430,13 +434,7 @@ public class OrderTest {
         OrderNormalSearchListActivity result = app.next(OrderNormalSearchListActivity.class);
         RecyclerView list = (RecyclerView) result.findViewById(R.id.recyclerview);
         waitFor(() -> count(list) > 0 || result.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        List<String> sns = new ArrayList<>();
-        for (String t : texts(list)) {
-            if (t.startsWith("SO")) {
-                sns.add(t);
-            }
-        }
-        return sns;
+        return Screens.sns(list, "SO");
     }
 
     /**
@@ -462,8 +460,7 @@ public class OrderTest {
             firms.performItemClick(firms.getChildAt(i), i, i);
         }
         assertTrue(select.isFinishing());
-        shadowOf(send).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        idle();
+        returnResult(send, select);
     }
 
     /** Taps a picture slot, picks a picture from the album and waits until tagged has the uploaded url. */
@@ -478,11 +475,6 @@ public class OrderTest {
         }
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> tagged.getTag() instanceof String);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        idle();
     }
 
     /** Ticks the item row showing name. */
@@ -505,30 +497,7 @@ public class OrderTest {
 
     /** Taps the item showing text in the latest dialog's list. */
     private static void pick(String text) {
-        ListView list = listIn(AppDriver.dialog().getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.pick(listIn(AppDriver.dialog().getWindow().getDecorView()), text);
     }
 
     /** Sets a day (month 1-12) in the date picker a row opens. */
@@ -573,14 +542,6 @@ public class OrderTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /** Scrolls to the last row and lets the scroll come to rest there. */
-    private static void loadMore(RecyclerView list) {
-        list.scrollToPosition(count(list) - 1);
-        idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idle();
     }
 
     private JsonObject record(String list, long id) {

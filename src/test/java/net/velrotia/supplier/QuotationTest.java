@@ -18,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,9 +35,10 @@ import net.velrotia.wenda.QuestionVehicleActivity;
 import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
-import static net.velrotia.supplier.EnquiryTest.back;
-import static net.velrotia.supplier.EnquiryTest.clickRow;
-import static net.velrotia.supplier.EnquiryTest.pick;
+import static net.velrotia.supplier.Screens.clickRow;
+import static net.velrotia.supplier.Screens.listIn;
+import static net.velrotia.supplier.Screens.pick;
+import static net.velrotia.supplier.Screens.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +114,7 @@ public class QuotationTest {
         ((EditText) customers.findViewById(R.id.searchEdit)).setText("13700000001");
         waitFor(() -> texts(customers).contains("浦东快修"));
         clickRow(customers.getWindow().getDecorView(), "浦东快修");
-        back(create, customers);
+        returnResult(create, customers);
         assertTrue(texts(create).contains("张师傅 13700000001 上海市"));
 
         create.findViewById(R.id.tv_select_vehicle).performClick();
@@ -126,7 +125,7 @@ public class QuotationTest {
         clickRow(vehicle.getWindow().getDecorView(), "3系");
         waitFor(() -> texts(vehicle).contains("2015款 320Li"));
         clickRow(vehicle.getWindow().getDecorView(), "2015款 320Li");
-        back(create, vehicle);
+        returnResult(create, vehicle);
         assertTrue(texts(create).contains("宝马 3系 2015款 320Li"));
         ((EditText) create.findViewById(R.id.tv_order_vin)).setText("LBV3A1100EMA00001");
 
@@ -134,11 +133,11 @@ public class QuotationTest {
         SelectQuoteProductActivity products = app.next(SelectQuoteProductActivity.class);
         waitFor(() -> texts(products).contains("博世刹车片"));
         clickRow(products.getWindow().getDecorView(), "博世刹车片");
-        back(create, products);
+        returnResult(create, products);
         assertTrue(texts(create).containsAll(Arrays.asList("博世刹车片", "¥120.00", "1项1个配件")));
 
         click(create.getWindow().getDecorView(), "发送");
-        assertEquals("请输入报价有效期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入报价有效期", Screens.toast());
         assertEquals(4, app.backend.list("quotations").size());
         ((EditText) create.findViewById(R.id.et_quote_valid_days)).setText("7");
         click(create.getWindow().getDecorView(), "发送");
@@ -164,7 +163,7 @@ public class QuotationTest {
         waitFor(() -> shows(AppDriver.dialog(), "是"));
         click(AppDriver.dialog().getWindow().getDecorView(), "是");
         CreateGarageCustomerActivity form = app.next(CreateGarageCustomerActivity.class);
-        assertEquals("13700000009", ((EditText) form.findViewById(R.id.et_phone_number)).getText().toString());
+        assertEquals("13700000009", Screens.text(form, R.id.et_phone_number));
         ((EditText) form.findViewById(R.id.et_garage_name)).setText("松江汽修");
         ((EditText) form.findViewById(R.id.et_username)).setText("赵师傅");
         ((EditText) form.findViewById(R.id.et_detail_address)).setText("新松江路8号");
@@ -176,12 +175,12 @@ public class QuotationTest {
         ListView counties = (ListView) areas.findViewById(R.id.listView_3);
         waitFor(() -> counties.getAdapter().getCount() == 2);
         pick(counties, "闵行区");
-        assertEquals("上海上海市闵行区", ((android.widget.TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("上海上海市闵行区", Screens.text(form, R.id.tv_address));
         click(form.getWindow().getDecorView(), "保存");
         waitFor(form::isFinishing);
         assertEquals(2, app.backend.list("garages").size());
-        back(customers, form);
-        back(create, customers);
+        returnResult(customers, form);
+        returnResult(create, customers);
         assertTrue(texts(create).toString(), texts(create).containsAll(Arrays.asList("松江汽修", "赵师傅 13700000009 上海上海市闵行区")));
     }
 
@@ -196,7 +195,7 @@ public class QuotationTest {
         SelectQuoteProductActivity products = app.next(SelectQuoteProductActivity.class);
         waitFor(() -> texts(products).contains("博世刹车片"));
         clickRow(products.getWindow().getDecorView(), "博世刹车片");
-        back(detail, products);
+        returnResult(detail, products);
         assertTrue(texts(detail).containsAll(Arrays.asList("¥200.00", "2项3个配件")));
         click(detail.getWindow().getDecorView(), "保存");
         waitFor(() -> shows(AppDriver.dialog(), "报价单已修改"));
@@ -293,30 +292,8 @@ public class QuotationTest {
         return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
-    /** The first list under root. */
-    private static ListView listIn(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                ListView found = listIn(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The quotation numbers shown under root. */
     private static List<String> sns(View root) {
-        List<String> out = new ArrayList<>();
-        for (String t : texts(root)) {
-            if (t.startsWith("BJ")) {
-                out.add(t);
-            }
-        }
-        return out;
+        return Screens.sns(root, "BJ");
     }
 }

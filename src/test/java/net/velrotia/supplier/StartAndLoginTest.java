@@ -19,7 +19,6 @@ import net.velrotia.supplier.ui.SplashActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
 
-import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,5 @@
 package net.velrotia.supplier;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,11 +46,13 @@ import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.clickRow;
+import static net.velrotia.supplier.Screens.returnResult;
+import static net.velrotia.supplier.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Transport orders to garages (list, barcode, details, delete, create, edit), bulk purchases
@@ -80,26 +81,6 @@ public class TransportTest {
         OtherTransOrderListActivity list = app.next(OtherTransOrderListActivity.class);
         waitFor(() -> texts(list).contains("TY202512010001"));
         return list;
-    }
-
-    /** Taps the row of list that shows text, as a finger on the row would. */
-    static void clickRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows \"" + text + "\" in " + texts(list));
-    }
-
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity caller, Activity finished) {
-        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AppDriver.idle();
     }
 
     @Test
@@ -133,10 +114,6 @@ public class TransportTest {
         returnResult(list, details);
         waitFor(() -> !texts(list).contains("TY202512010001"));
         assertTrue(texts(list).contains("TY202511200002"));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The rows of the picker dialog shown last. */
@@ -278,7 +255,7 @@ public class TransportTest {
         waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
         clickInDialog("是");
         CreateGarageActivity register = app.next(CreateGarageActivity.class);
-        assertEquals("13700000099", ((EditText) register.findViewById(R.id.et_phone_number)).getText().toString());
+        assertEquals("13700000099", Screens.text(register, R.id.et_phone_number));
         ((EditText) register.findViewById(R.id.et_garage_name)).setText("新安汽修");
         ((EditText) register.findViewById(R.id.et_username)).setText("王五");
         ((EditText) register.findViewById(R.id.et_detail_address)).setText("中山大道9号");

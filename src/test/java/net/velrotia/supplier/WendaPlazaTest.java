@@ -1,7 +1,6 @@
 package net.velrotia.supplier;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,16 +35,17 @@ import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.read;
+import static net.velrotia.supplier.Screens.returnResult;
+import static net.velrotia.supplier.Screens.toast;
 import static net.velrotia.supplier.WendaTest.clickRow;
 import static net.velrotia.supplier.WendaTest.id;
 import static net.velrotia.supplier.WendaTest.openWenda;
 import static net.velrotia.supplier.WendaTest.rowOf;
-import static net.velrotia.supplier.WendaTest.toast;
 import static net.velrotia.supplier.WendaTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Q&A part 2: topics, vehicles, search, profiles and their lists, good-at topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class WendaPlazaTest {
     }
 
     private boolean follows(String type, String targetId) {
-        return !WendaTest.state(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "userId"))
+        return !read(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "userId"))
                 && type.equals(Backend.s(f, "type")) && targetId.equals(Backend.s(f, "targetId"))).isEmpty());
     }
 
@@ -193,7 +193,6 @@ public class WendaPlazaTest {
         MineGoodAtActivity goodAt = app.next(MineGoodAtActivity.class);
         waitForText(goodAt, "发动机");
         goodAt.findViewById(id("addTopicBtn")).performClick();
-        Intent request = shadowOf(goodAt).peekNextStartedActivityForResult().intent;
         MineGoodAtAddTopicActivity add = app.next(MineGoodAtAddTopicActivity.class);
         ((EditText) add.findViewById(id("tagsEditText"))).append("轮胎");
         ListView found = (ListView) add.findViewById(id("topicList"));
@@ -201,13 +200,13 @@ public class WendaPlazaTest {
         rowOf(found, "轮胎").findViewById(id("addTopicBtn")).performClick();
         click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
-        shadowOf(goodAt).receiveResult(request, 0, shadowOf(add).getResultIntent());
+        returnResult(goodAt, add);
         waitForText(goodAt, "轮胎");
         click(goodAt.getWindow().getDecorView(), "移除");
         Dialog confirm = AppDriver.dialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要移除吗？"));
         click(confirm.getWindow().getDecorView(), "确定移除");
-        waitFor(() -> WendaTest.state(app, () -> app.backend.list("wendaGoodAt").size() == 2));
+        waitFor(() -> read(app, () -> app.backend.list("wendaGoodAt").size() == 2));
         waitFor(() -> !texts(goodAt).contains("发动机"));
         assertTrue(texts(goodAt).contains("轮胎"));
         assertFalse(app.backend.list("wendaGoodAt").toString().contains("\"topicId\":2,"));
@@ -225,6 +224,6 @@ public class WendaPlazaTest {
     }
 
     private static String text(android.app.Activity activity, String name) {
-        return String.valueOf(((android.widget.TextView) activity.findViewById(id(name))).getText());
+        return Screens.text(activity, id(name));
     }
 }

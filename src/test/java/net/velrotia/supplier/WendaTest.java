@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -39,6 +38,9 @@ import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
+import static net.velrotia.supplier.Screens.read;
+import static net.velrotia.supplier.Screens.returnResult;
+import static net.velrotia.supplier.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -122,19 +124,8 @@ public class WendaTest {
         waitFor(() -> texts(activity).stream().anyMatch(t -> t.endsWith(text)));
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static JsonObject find(AppDriver app, String list, String field, Object value) {
-        return state(app, () -> app.backend.find(list, field, value));
-    }
-
-    /** A read of the backend's state, taken while no request changes it. */
-    static <T> T state(AppDriver app, java.util.function.Supplier<T> read) {
-        synchronized (app.backend) {
-            return read.get();
-        }
+        return read(app, () -> app.backend.find(list, field, value));
     }
 
     private QuestionDetailActivity openQuestion(MainActivity main, String title) {
@@ -236,18 +227,18 @@ public class WendaTest {
         QuestionDetailActivity detail = openQuestion(openWenda(app, "13900000009"), "刹车异响怎么办");
         detail.findViewById(id("followQuestionBtn")).performClick();
         waitFor(() -> texts(detail).contains("取消关注"));
-        assertTrue(state(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "targetId"))
+        assertTrue(read(app, () -> app.backend.filter("wendaFollows", f -> "1".equals(Backend.s(f, "targetId"))
                 && Backend.s(f, "userId").equals("1")).size() == 1));
         menu(detail, 1);
         waitFor(() -> !texts(detail.findViewById(id("followQuestionBtn"))).contains("取消关注"));
-        assertTrue(state(app, () -> app.backend.filter("wendaFollows", f -> Backend.s(f, "userId").equals("1")).isEmpty()));
+        assertTrue(read(app, () -> app.backend.filter("wendaFollows", f -> Backend.s(f, "userId").equals("1")).isEmpty()));
         menu(detail, 5);
         View report = AppDriver.dialog().getWindow().getDecorView();
         click(report, "确定");
         assertEquals("输入内容不能为空", toast());
         ((EditText) report.findViewById(id("reportText"))).setText("广告");
         click(report, "确定");
-        waitFor(() -> state(app, () -> app.backend.list("wendaReports").size() == 1));
+        waitFor(() -> read(app, () -> app.backend.list("wendaReports").size() == 1));
         assertEquals("广告", app.backend.list("wendaReports").get(0).getAsJsonObject().get("reason").getAsString());
     }
 
@@ -259,7 +250,6 @@ public class WendaTest {
         assertEquals("只有提问者可以编辑话题", toast());
         QuestionDetailActivity mine = openQuestion(main, "机油多久换一次");
         menu(mine, 3);
-        Intent request = shadowOf(mine).peekNextStartedActivityForResult().intent;
         QuestionDetailEditTopicActivity edit = app.next(QuestionDetailEditTopicActivity.class);
         EditText tags = (EditText) edit.findViewById(id("tagsEditText"));
         assertEquals("发动机 ", tags.getText().toString());
@@ -272,7 +262,7 @@ public class WendaTest {
         waitFor(edit::isFinishing);
         JsonObject created = find(app, "wendaTopics", "topicTitle", "保养");
         assertEquals("[2," + created.get("id").getAsString() + "]", find(app, "wendaQuestions", "id", 2).get("topicIds").toString());
-        shadowOf(mine).receiveResult(request, 0, shadowOf(edit).getResultIntent());
+        returnResult(mine, edit);
         waitForText(mine, "保养");
     }
 
@@ -294,7 +284,6 @@ public class WendaTest {
     public void anAnswerIsStoredAndTheQuestionReloadsWithIt() {
         QuestionDetailActivity detail = openQuestion(openWenda(app, "13900000009"), "机油多久换一次");
         detail.findViewById(id("answerLayout")).performClick();
-        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         QuestionAnswerActivity answer = app.next(QuestionAnswerActivity.class);
         click(answer.getWindow().getDecorView(), "提交回答");
         assertEquals("请输入回答内容", toast());
@@ -303,7 +292,7 @@ public class WendaTest {
         waitFor(answer::isFinishing);
         assertEquals("[{\"type\":\"text\",\"content\":\"5000公里换一次\"}]",
                 find(app, "wendaAnswers", "questionId", 2).get("answerContent").getAsString());
-        shadowOf(detail).receiveResult(request, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        returnResult(detail, answer);
         waitForText(detail, "5000公里换一次");
         assertTrue(texts(detail).contains("1个回答"));
     }
@@ -352,11 +341,10 @@ public class WendaTest {
         waitForText(create, "不悬赏");
         ((EditText) create.findViewById(id("contentEdit"))).setText("开车时方向盘抖");
         create.findViewById(id("vehicleText")).performClick();
-        Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
         QuestionVehicleActivity vehicles = app.next(QuestionVehicleActivity.class);
         clickRow((AbsListView) vehicles.findViewById(id("expandableListView")), "大众");
         vehicles.findViewById(id("modelNameShowText")).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
+        returnResult(create, vehicles);
         QuestionCreateTopicActivity topics = askUntilTopics(create, "方向盘抖动", "5");
         EditText tags = (EditText) topics.findViewById(id("tagsEditText"));
         tags.append("底盘");
