@@ -277,6 +277,16 @@ public class Backend {
         return Boolean.parseBoolean(s(o, field));
     }
 
+    /** The name a table of {code, name} pairs gives code; code itself if it has none. */
+    public static String name(String[][] table, String code) {
+        for (String[] row : table) {
+            if (row[0].equals(code)) {
+                return row[1];
+            }
+        }
+        return code;
+    }
+
     /** A copy of o holding only the given fields. */
     public static JsonObject pick(JsonObject o, String... fields) {
         JsonObject out = new JsonObject();

@@ -177,7 +177,7 @@ class CustomerHandlers {
                 row.addProperty("memberName", s(order, "garageName"));
                 row.addProperty("productNum", (long) totals(order)[1]);
                 row.addProperty("totalPrice", totals(order)[0]);
-                row.addProperty("orderStatus", statusName(s(order, "status")));
+                row.addProperty("orderStatus", Backend.name(SHOP_STATUS, s(order, "status")));
                 rows.add(0, row);
             }
             return ok(FinanceHandlers.page(req, rows, "orderList"));
@@ -193,7 +193,7 @@ class CustomerHandlers {
             data.addProperty("orderSn", s(order, "sn"));
             data.addProperty("orderDate", l(order, "createDate"));
             data.addProperty("mobileNo", s(order, "receiverPhone"));
-            data.addProperty("orderStatus", statusName(s(order, "status")));
+            data.addProperty("orderStatus", Backend.name(SHOP_STATUS, s(order, "status")));
             data.addProperty("isBarginable", "unpaid".equals(s(order, "status")));
             data.addProperty("totalAmount", totals(order)[0]);
             data.addProperty("totalQuantity", (int) totals(order)[1]);
@@ -361,14 +361,5 @@ class CustomerHandlers {
             quantity += l(e.getAsJsonObject(), "quantity");
         }
         return new double[]{FinanceHandlers.round(price), quantity};
-    }
-
-    static String statusName(String status) {
-        for (String[] s : SHOP_STATUS) {
-            if (s[0].equals(status)) {
-                return s[1];
-            }
-        }
-        return status;
     }
 }

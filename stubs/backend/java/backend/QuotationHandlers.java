@@ -167,7 +167,7 @@ class QuotationHandlers {
                 return fail("报价单不存在");
             }
             JsonObject detail = quotation.deepCopy();
-            detail.addProperty("statusText", statusText(quotation));
+            detail.addProperty("statusText", Backend.name(STATUS, s(quotation, "status")));
             detail.addProperty("sourceText", "enquiry".equals(s(quotation, "source")) ? "询货单" : "其他");
             detail.addProperty("canOrderForGarage", canOrderForGarage(quotation));
             totals(quotation, detail);
@@ -224,7 +224,7 @@ class QuotationHandlers {
     /** The quotation as the lists show it. */
     static JsonObject row(JsonObject q) {
         JsonObject row = Backend.pick(q, "id", "sn", "garageName", "vehicleName", "createDate");
-        row.addProperty("statusText", statusText(q));
+        row.addProperty("statusText", Backend.name(STATUS, s(q, "status")));
         totals(q, row);
         return row;
     }
@@ -319,15 +319,6 @@ class QuotationHandlers {
 
     private static boolean canOrderForGarage(JsonObject q) {
         return "quoted".equals(s(q, "status")) && b(q, "orderForGarage");
-    }
-
-    private static String statusText(JsonObject q) {
-        for (String[] st : STATUS) {
-            if (st[0].equals(s(q, "status"))) {
-                return st[1];
-            }
-        }
-        return s(q, "status");
     }
 
     /** Adds totalPrice, itemCount and totalQuantity of the selected items to out. */
