@@ -70,9 +70,10 @@ public class Backend {
         CustomerHandlers.register(this);
     }
 
-    public static Backend load(String dataFile) throws IOException {
+    /** The state a data file holds. */
+    public static JsonObject load(String dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
-            return new Backend(JsonParser.parseReader(reader).getAsJsonObject());
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 

@@ -23,7 +23,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppDriver app = new AppDriver(backend.Backend.load(System.getProperty("start.data", "stubs/backend/data.json")).data);
+        AppDriver app = new AppDriver(backend.Backend.load(System.getProperty("start.data", "stubs/backend/data.json")));
         try {
             Activity screen = app.startApp();
             show(screen);
