@@ -108,8 +108,11 @@ class Screens {
         AppDriver.idle();
     }
 
-    /** The first list under root. */
+    /** The first shown list under root. */
     static ListView listIn(View root) {
+        if (!root.isShown()) {
+            return null;
+        }
         if (root instanceof ListView) {
             return (ListView) root;
         }

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,6 +46,7 @@ import static net.velrotia.supplier.AppDriver.clickInDialog;
 import static net.velrotia.supplier.AppDriver.texts;
 import static net.velrotia.supplier.AppDriver.waitFor;
 import static net.velrotia.supplier.Screens.clickRow;
+import static net.velrotia.supplier.Screens.listIn;
 import static net.velrotia.supplier.Screens.returnResult;
 import static net.velrotia.supplier.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -290,22 +290,6 @@ public class TransportTest {
         return list;
     }
 
-    /** The list of the tab shown now (each tab's fragment has its own). */
-    private static ListView shownList(View v) {
-        if (v.getId() == R.id.xcr_listview && v.isShown()) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = shownList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void browsesCurrentAndEndedPurchasesAndFiltersTheShownTab() {
         PicaiListActivity list = openPicai();
@@ -330,7 +314,7 @@ public class TransportTest {
         returnResult(list, filter);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        ListView shown = shownList(list.getWindow().getDecorView());
+        ListView shown = listIn(list.getWindow().getDecorView());
         waitFor(() -> !texts(shown).contains("前刹车片"));
         assertTrue(texts(shown).contains("机油滤清器"));
         assertFalse(texts(shown).toString(), texts(shown).contains("批次PC2025120　共2种700件商品"));
@@ -339,7 +323,7 @@ public class TransportTest {
     @Test
     public void quotesAPurchaseAndMarksAnotherOutOfStock() {
         PicaiListActivity list = openPicai();
-        clickRow(shownList(list.getWindow().getDecorView()), "前刹车片");
+        clickRow(listIn(list.getWindow().getDecorView()), "前刹车片");
         PicaiDetailActivity detail = app.next(PicaiDetailActivity.class);
         waitFor(() -> texts(detail).contains("原厂品质"));
         assertTrue(texts(detail).containsAll(Arrays.asList("待报价", "¥170.00", "50", "暂无报价", "标记缺货")));
@@ -355,7 +339,7 @@ public class TransportTest {
         assertEquals("quoted", Backend.s(quote, "status"));
         assertEquals(175.5, Backend.d(quote, "basePrice"), 0);
 
-        clickRow(shownList(list.getWindow().getDecorView()), "机油滤清器");
+        clickRow(listIn(list.getWindow().getDecorView()), "机油滤清器");
         PicaiDetailActivity other = app.next(PicaiDetailActivity.class);
         waitFor(() -> texts(other).contains("标记缺货"));
         click(other.getWindow().getDecorView(), "标记缺货");
