@@ -70,9 +70,10 @@ public class Backend {
         CustomerHandlers.register(this);
     }
 
-    public static Backend load(String dataFile) throws IOException {
+    /** The state a data file holds. */
+    public static JsonObject load(String dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
-            return new Backend(JsonParser.parseReader(reader).getAsJsonObject());
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 
@@ -111,6 +112,19 @@ public class Backend {
         JsonObject o = ok();
         o.add("data", json(payload));
         return o;
+    }
+
+    /** ok() with data holding value under name. */
+    public static JsonObject ok(String name, Object value) {
+        JsonObject data = new JsonObject();
+        data.add(name, json(value));
+        return ok(data);
+    }
+
+    /** The answer with its msg replaced. */
+    public static JsonObject message(JsonObject answer, String msg) {
+        answer.addProperty("msg", msg);
+        return answer;
     }
 
     public static JsonObject fail(String msg) {
@@ -217,6 +231,23 @@ public class Backend {
         return records.size() > pageNo * size;
     }
 
+    /** Page pageNo of records under name, with hasNext. */
+    public static JsonObject paged(String name, List<JsonObject> records, int pageNo, int size) {
+        JsonObject data = new JsonObject();
+        data.addProperty("hasNext", hasNext(records, pageNo, size));
+        data.add(name, page(records, pageNo, size));
+        return data;
+    }
+
+    /** The sum of a whole-number field over records. */
+    public static long sum(Iterable<? extends JsonElement> records, String field) {
+        long n = 0;
+        for (JsonElement e : records) {
+            n += l(e.getAsJsonObject(), field);
+        }
+        return n;
+    }
+
     public String newToken(long userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
@@ -245,6 +276,16 @@ public class Backend {
 
     public static boolean b(JsonObject o, String field) {
         return Boolean.parseBoolean(s(o, field));
+    }
+
+    /** The name a table of {code, name} pairs gives code; code itself if it has none. */
+    public static String name(String[][] table, String code) {
+        for (String[] row : table) {
+            if (row[0].equals(code)) {
+                return row[1];
+            }
+        }
+        return code;
     }
 
     /** A copy of o holding only the given fields. */
@@ -403,6 +444,12 @@ public class Backend {
                 throw new Unauthorized();
             }
             return user;
+        }
+
+        /** The record of list whose field has value, if it belongs to the caller's supplier; else null. */
+        public JsonObject own(String list, String field, Object value) {
+            JsonObject o = backend.find(list, field, value);
+            return o != null && Backend.l(o, "supplierId") == Backend.l(user(), "supplierId") ? o : null;
         }
 
         private void add(String name, String value) {
