@@ -203,7 +203,7 @@ public class BaojiadanDetailVO extends AbstractVO<BaojiadanDetailVO.DataBean> {
 
             public static class ItemsBean {
                 private long id;
-                private long productId;
+                private int productId;
                 private String productName;
                 private String productSn;
                 private String supplierProductSn;
@@ -228,7 +228,7 @@ public class BaojiadanDetailVO extends AbstractVO<BaojiadanDetailVO.DataBean> {
                     return id;
                 }
 
-                public long getProductId() {
+                public int getProductId() {
                     return productId;
                 }
 
