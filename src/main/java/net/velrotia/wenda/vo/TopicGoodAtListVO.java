@@ -20,33 +20,6 @@ public class TopicGoodAtListVO extends BaseVO {
         }
     }
 
-    public static class Topic {
-        private Integer id;
-        private String topicTitle;
-        private Integer isGoodAt;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
-        public String getTopicTitle() {
-            return topicTitle;
-        }
-
-        public void setTopicTitle(String topicTitle) {
-            this.topicTitle = topicTitle;
-        }
-
-        public Integer getIsGoodAt() {
-            return isGoodAt;
-        }
-
-        public void setIsGoodAt(Integer isGoodAt) {
-            this.isGoodAt = isGoodAt;
-        }
+    public static class Topic extends MineGoodAtVO.GoodTopic {
     }
 }
