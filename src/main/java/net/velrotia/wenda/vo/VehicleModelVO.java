@@ -12,10 +12,6 @@ public class VehicleModelVO extends BaseVO {
         return data;
     }
 
-    public void setData(List<VehicleModelList> data) {
-        this.data = data;
-    }
-
     public static class VehicleModelList {
         private String name;
         private List<VehicleModel> modelList;
@@ -24,16 +20,8 @@ public class VehicleModelVO extends BaseVO {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<VehicleModel> getModelList() {
             return modelList;
-        }
-
-        public void setModelList(List<VehicleModel> modelList) {
-            this.modelList = modelList;
         }
     }
 
@@ -44,10 +32,6 @@ public class VehicleModelVO extends BaseVO {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public int getMakeId() {

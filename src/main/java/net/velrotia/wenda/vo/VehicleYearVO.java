@@ -12,33 +12,10 @@ public class VehicleYearVO extends BaseVO {
         return data;
     }
 
-    public void setData(List<VehicleYear> data) {
-        this.data = data;
-    }
-
-    public static class VehicleYear {
-        private int id;
-        private int makeId;
+    public static class VehicleYear extends VehicleModelVO.VehicleModel {
         private int modelId;
         private String year;
         private Integer engineId;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getMakeId() {
-            return makeId;
-        }
-
-        public void setMakeId(int makeId) {
-            this.makeId = makeId;
-        }
 
         public int getModelId() {
             return modelId;
@@ -52,24 +29,8 @@ public class VehicleYearVO extends BaseVO {
             return year;
         }
 
-        public void setYear(String year) {
-            this.year = year;
-        }
-
         public Integer getEngineId() {
             return engineId;
-        }
-
-        public void setEngineId(Integer engineId) {
-            this.engineId = engineId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }
