@@ -11,8 +11,4 @@ public class AbstractVO<T> extends BaseVO {
     public T getData() {
         return data;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
 }
