@@ -1,24 +1,11 @@
 package net.velrotia.supplier.model.VO;
 
-import java.util.List;
-
 /**
  * A page of not-yet-due amounts: flow entries of the goods account with the day they fall due.
  */
 public class WeidaozhangVTwoVO extends AbstractVO<WeidaozhangVTwoVO.DataBean> {
 
-    public static class DataBean {
-        private boolean hasNext;
-        private List<ListBean> list;
-
-        public boolean isHasNext() {
-            return hasNext;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends ListPage<DataBean.ListBean> {
         /**
          * A flow entry as in CanoutListVO, with the day it can be withdrawn.
          */

@@ -1,7 +1,6 @@
 package net.velrotia.supplier.model.VO;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * A page of the supplier's withdrawal requests with their review state (0 待审核, 1 审核通过,
@@ -9,18 +8,7 @@ import java.util.List;
  */
 public class WithdrawCashResultListVO extends AbstractVO<WithdrawCashResultListVO.DataBean> {
 
-    public static class DataBean {
-        private boolean hasNext;
-        private List<ListBean> list;
-
-        public boolean isHasNext() {
-            return hasNext;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends ListPage<DataBean.ListBean> {
         public static class ListBean implements Serializable {
             private long id;
             private long createDate;
