@@ -74,9 +74,4 @@ public class Login {
     public String getToken() {
         return token;
     }
-
-    @Override
-    public String toString() {
-        return loginName;
-    }
 }

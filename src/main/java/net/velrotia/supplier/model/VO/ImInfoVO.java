@@ -12,9 +12,6 @@ public class ImInfoVO extends AbstractVO<ImInfoVO.DataBean> {
         private String bizUsername;
         private String userType;
 
-        public DataBean() {
-        }
-
         public String getUsername() {
             return username;
         }
