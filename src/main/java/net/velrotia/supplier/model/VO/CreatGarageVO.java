@@ -66,6 +66,10 @@ public class CreatGarageVO extends AbstractVO<CreatGarageVO.DataBean> {
             this.receiverAddress = receiverAddress;
         }
 
+        public List<GarageAdressListVO.DataBean> getReceivers() {
+            return receivers;
+        }
+
         public void setReceivers(List<GarageAdressListVO.DataBean> receivers) {
             this.receivers = receivers;
         }
