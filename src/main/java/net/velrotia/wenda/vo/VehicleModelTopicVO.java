@@ -14,27 +14,14 @@ public class VehicleModelTopicVO extends BaseVO {
 
     public static class VehicleModelTopicData {
         private List<VehicleModelVO.VehicleModelList> models;
-        private Vehicle vehicle;
+        private VehicleDetailVO.Vehicle vehicle;
 
         public List<VehicleModelVO.VehicleModelList> getModels() {
             return models;
         }
 
-        public Vehicle getVehicle() {
+        public VehicleDetailVO.Vehicle getVehicle() {
             return vehicle;
-        }
-    }
-
-    public static class Vehicle {
-        private String logo;
-        private int vehicleFocus;
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public int getVehicleFocus() {
-            return vehicleFocus;
         }
     }
 }
