@@ -25,18 +25,8 @@ public class MainVehicleVO extends BaseVO {
         }
     }
 
-    public static class HotVehicle {
-        private String vehicleId;
-        private String vehicleName;
+    public static class HotVehicle extends VehicleDetailVO.RelatedVehicle {
         private String logo;
-
-        public String getVehicleId() {
-            return vehicleId;
-        }
-
-        public String getVehicleName() {
-            return vehicleName;
-        }
 
         public String getLogo() {
             return logo;
