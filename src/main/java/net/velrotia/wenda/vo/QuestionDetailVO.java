@@ -48,18 +48,13 @@ public class QuestionDetailVO extends BaseVO {
         }
     }
 
-    public static class User {
+    public static class User extends QuestionListVO.User {
         private Integer userId;
-        private String userName;
         private String image;
         private String groupName;
 
         public Integer getUserId() {
             return userId;
-        }
-
-        public String getUserName() {
-            return userName;
         }
 
         public String getImage() {
@@ -68,14 +63,6 @@ public class QuestionDetailVO extends BaseVO {
 
         public String getGroupName() {
             return groupName;
-        }
-    }
-
-    public static class LastAnswer {
-        private String createDateMsg;
-
-        public String getCreateDateMsg() {
-            return createDateMsg;
         }
     }
 
@@ -90,7 +77,7 @@ public class QuestionDetailVO extends BaseVO {
         private int focusCount;
         private int viewCount;
         private int answerCount;
-        private LastAnswer lastAnswer;
+        private QuestionListVO.AnswerBrief lastAnswer;
         private String vehicleId;
         private String vehicleName;
         private int voteValue;
@@ -140,7 +127,7 @@ public class QuestionDetailVO extends BaseVO {
             return answerCount;
         }
 
-        public LastAnswer getLastAnswer() {
+        public QuestionListVO.AnswerBrief getLastAnswer() {
             return lastAnswer;
         }
 
