@@ -88,8 +88,7 @@ public class FinanceTest {
         FinanceActivity finance = openFinance();
         menu(finance, R.id.iv_tixian);
         WithdrawCashActivity withdraw = app.next(WithdrawCashActivity.class);
-        waitFor(() -> texts(withdraw).contains("手续费¥2.00"));
-        assertTrue(texts(withdraw).containsAll(Arrays.asList("¥950.00", "6222000011112222", "139****0009")));
+        waitFor(() -> texts(withdraw).containsAll(Arrays.asList("手续费¥2.00", "¥950.00", "6222000011112222", "139****0009")));
 
         tap(withdraw, R.id.tv_get_code);
         waitFor(() -> read(app, () -> app.backend.list("smsCodes").size()) == 1);
@@ -106,8 +105,7 @@ public class FinanceTest {
         JsonObject draw = read(app, () -> app.backend.list("withdrawals").get(2).getAsJsonObject());
         assertEquals(950, draw.get("applyMoney").getAsDouble(), 0.001);
         assertEquals(2, draw.get("fee").getAsDouble(), 0.001);
-        waitFor(() -> texts(finance).contains("¥1,070.00"));
-        assertTrue(texts(finance).contains("¥0.00"));
+        waitFor(() -> texts(finance).containsAll(Arrays.asList("¥1,070.00", "¥0.00")));
     }
 
     @Test

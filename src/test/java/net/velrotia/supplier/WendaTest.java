@@ -160,11 +160,13 @@ public class WendaTest {
             app.backend.insert("wendaQuestions", q);
         }
         MainActivity main = openWenda(app, "13900000009");
-        assertTrue(texts(main).containsAll(asList("问答有奖", "专家答疑")));
+        waitFor(() -> texts(main).containsAll(asList("问答有奖", "专家答疑")));
         ListView newest = (ListView) main.findViewById(id("questionNewList"));
         assertEquals(10, newest.getAdapter().getCount() - 2);
         scrollToEnd(newest);
         waitFor(() -> newest.getAdapter().getCount() - 2 == 13);
+        waitFor(() -> texts(main.findViewById(id("questionOfferList"))).contains("　　　冬季轮胎推荐")
+                && texts(main.findViewById(id("questionHotList"))).size() >= 4);
         List<String> offer = texts(main.findViewById(id("questionOfferList")));
         assertTrue(offer.indexOf("　　　机油多久换一次") >= 0 && offer.indexOf("　　　机油多久换一次") < offer.indexOf("　　　冬季轮胎推荐"));
         assertFalse(offer.contains("刹车异响怎么办"));
