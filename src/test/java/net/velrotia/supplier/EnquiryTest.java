@@ -2,6 +2,7 @@ package net.velrotia.supplier;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.text.InputType;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -185,6 +186,8 @@ public class EnquiryTest {
         waitFor(() -> !texts(pick).contains("博世刹车片"));
         clickRow(pick.getWindow().getDecorView(), "曼牌机油滤清器");
         returnResult(offer, pick);
+        // the count takes no typing: only + and - change it
+        assertEquals(InputType.TYPE_NULL, ((EditText) offer.findViewById(R.id.et_number)).getInputType() & InputType.TYPE_MASK_CLASS);
         ((EditText) offer.findViewById(R.id.et_price)).setText("50");
         click(offer.getWindow().getDecorView(), "+");
         assertTrue(texts(offer).toString(), texts(offer).containsAll(Arrays.asList("曼牌机油滤清器", "100.0", "¥100.00", "1项2个配件")));

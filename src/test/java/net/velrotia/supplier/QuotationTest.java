@@ -2,6 +2,7 @@ package net.velrotia.supplier;
 
 import android.app.Instrumentation;
 import android.support.design.widget.TabLayout;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -189,6 +190,7 @@ public class QuotationTest {
         BaojiadanDetailActivity detail = detail("BJ00000001");
         assertTrue(texts(detail).containsAll(Arrays.asList("已创建", "编辑报价单", "发送报价给客户")));
         click(detail.getWindow().getDecorView(), "编辑报价单");
+        assertEquals(InputType.TYPE_NULL, ((EditText) detail.findViewById(R.id.et_number)).getInputType() & InputType.TYPE_MASK_CLASS);
         ((EditText) detail.findViewById(R.id.et_price)).setText("40");
         click(detail.getWindow().getDecorView(), "+");
         click(detail.getWindow().getDecorView(), "添加商品");

@@ -685,7 +685,7 @@ public class InquireOfferActivity extends BaseActivity {
         private void initialize() {
             layoutOffer.setVisibility(View.GONE);
             // Count field input type is set here rather than in the layout.
-            etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+            etNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
