@@ -70,8 +70,9 @@ class CustomerHandlers {
             return customers.size() == 0 ? message(answer, "没有查询到相关客户") : answer;
         });
 
-        // a new garage, with its owner as its user, becomes the supplier's customer
+        // a new garage with its owner as its user; the app then links it to the supplier (addExist.jhtml)
         b.route(C + "add.jhtml", req -> {
+            req.user();
             String mobile = req.p("mobileNo", "");
             for (JsonElement e : b.list("garages")) {
                 for (JsonObject user : users(e.getAsJsonObject())) {
@@ -99,11 +100,6 @@ class CustomerHandlers {
             JsonArray users = new JsonArray();
             users.add(user);
             garage.add("users", users);
-            JsonObject client = new JsonObject();
-            client.addProperty("supplierId", l(req.user(), "supplierId"));
-            client.addProperty("garageId", l(garage, "id"));
-            client.addProperty("createDate", System.currentTimeMillis());
-            b.insert("clients", client);
             JsonObject data = new JsonObject();
             data.addProperty("userId", l(user, "id"));
             data.addProperty("garageId", l(garage, "id"));

@@ -210,6 +210,8 @@ public class CustomerTest {
         waitFor(create::isFinishing);
         returnResult(add, create);
         waitFor(add::isFinishing);
+        // the app links the new garage to the supplier itself
+        waitFor(() -> "已添加".equals(toast()));
         returnResult(list, add);
         ListView rows = list.findViewById(R.id.listview);
         waitFor(() -> rows.getCount() == 2);

@@ -53,6 +53,10 @@ public class GarageUserListVO extends AbstractVO<GarageUserListVO.DataBean> {
                 return city;
             }
 
+            public void setGarageId(int garageId) {
+                this.garageId = garageId;
+            }
+
             public void setGarageName(String garageName) {
                 this.garageName = garageName;
             }

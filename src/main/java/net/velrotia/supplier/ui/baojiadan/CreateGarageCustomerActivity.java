@@ -141,9 +141,10 @@ public class CreateGarageCustomerActivity extends BaseActivity {
                         showToast("创建成功");
 
                         // The returned customer is built from the form text plus the server-issued
-                        // user id.
+                        // user id and garage id.
                         GarageUserListVO.DataBean.CustomersBean user = new GarageUserListVO.DataBean.CustomersBean();
                         user.setUserId(response.getData().getUserId());
+                        user.setGarageId(response.getData().getGarageId());
                         user.setGarageName(etGarageName.getText().toString());
                         user.setUserName(etUsername.getText().toString());
                         user.setTelephone(etPhoneNumber.getText().toString());
