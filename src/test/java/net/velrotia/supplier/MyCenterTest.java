@@ -2,9 +2,11 @@ package net.velrotia.supplier;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +49,7 @@ import net.velrotia.supplier.ui.saleorder.SaleOrderDetailActivity;
 import net.velrotia.supplier.ui.saleorder.SaleOrderListActivity;
 import net.velrotia.supplier.ui.recharge.BuyXiucheCoinActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
+import net.velrotia.supplier.util.PushUtil;
 
 import static net.velrotia.supplier.AppDriver.idle;
 import static net.velrotia.supplier.AppDriver.texts;
@@ -95,6 +100,7 @@ public class MyCenterTest {
     @Test
     public void repairCoinsAreBoughtFromTheRechargeBalance() {
         MainActivity main = app.login("13900000009", "abc123");
+        waitFor(() -> "200.00".equals(text(main, R.id.tv_main_balance)));
         Screens.tap(main, R.id.layout_main_balance);
         Screens.tap(app.next(FinanceActivity.class), R.id.rl_coin_amount);
         Screens.tap(app.next(CoinDetailActivity.class), R.id.right_btn);
@@ -115,6 +121,7 @@ public class MyCenterTest {
         assertEquals("100.0 120", Screens.read(app, () -> Backend.s(app.backend.find("financeFlows", "subjectName", "购买修车币"), "coutAmount")
                 + " " + Backend.s(app.backend.find("coinBills", "actionText", "购买修车币"), "coinAmount")));
         assertTrue(buy.isFinishing());
+        waitFor(() -> "100.00".equals(text(main, R.id.tv_main_balance)));
     }
 
     /** From the app's start: logs in and opens the my tab. */
@@ -160,6 +167,22 @@ public class MyCenterTest {
         Screens.tap(setting, R.id.tv_my_et_notice_set);
         NoticeSetActivity again = app.next(NoticeSetActivity.class);
         assertEquals("false false true", checked(again, R.id.tb_notification) + " " + checked(again, R.id.tb_sound) + " " + checked(again, R.id.tb_vibrate));
+
+        // a new message vibrates and shows no notification
+        ShadowVibrator vibrator = shadowOf(again.getSystemService(Vibrator.class));
+        ShadowNotificationManager notices = shadowOf(again.getSystemService(NotificationManager.class));
+        Screens.notice(app, "enquiry", System.currentTimeMillis() / 1000, "新消息", "{}", false);
+        waitFor(() -> vibrator.getMilliseconds() > 0);
+        assertEquals(0, notices.size());
+        // then, with the notification on and vibrate off, it shows the notification, which opens the main screen
+        ShadowVibrator.reset();
+        Screens.tap(again, R.id.tb_notification);
+        Screens.tap(again, R.id.tb_vibrate);
+        Screens.notice(app, "enquiry", System.currentTimeMillis() / 1000, "新消息", "{}", false);
+        waitFor(() -> notices.size() == 1);
+        assertEquals(0, vibrator.getMilliseconds());
+        Intent open = shadowOf(notices.getNotification(PushUtil.NOTIFICATION_CHAT).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
     }
 
     private static boolean checked(Activity screen, int id) {

@@ -29,6 +29,7 @@ import net.velrotia.supplier.ui.BaseActivity;
 import net.velrotia.supplier.ui.MainActivity;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
+import net.velrotia.supplier.util.PushUtil;
 
 /**
  * 环信
@@ -143,7 +144,7 @@ public class IMInfoManager {
      * 登录腾讯IM: the IM account of the stored hornUsername, with the signature kept in the chaim
      * preferences hornBizUsername (the IM user name) and tecentSign, else fetched (HORN_USER_SIGN);
      * sets the connection, force-offline and receipt listeners and the one that plays the voice
-     * prompts and sets the icon badge. callBack hears how the login ended.
+     * prompts, sets the icon badge and shows the notification. callBack hears how the login ended.
      */
     public void loginIm(final Context context, final TIMCallBack callBack) {
         getMineImInfo(context, PreferenceUtil.getInstance().get().getString("hornUsername", null), new IUserInfo() {
@@ -222,7 +223,9 @@ public class IMInfoManager {
                     VoiceNoticeManager.getInstance().playVoice(message);
                 }
             }
-            BadgeUtil.sendBadgeCount(SupplierApplication.getInstance(), (int) getUnreadCount());
+            long unread = getUnreadCount();
+            BadgeUtil.sendBadgeCount(SupplierApplication.getInstance(), (int) unread);
+            PushUtil.getInstance().notifyChat(unread);
             return false;
         }
     };

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.otto.Subscribe;
+
 import java.util.Calendar;
 
 import net.velrotia.supplier.R;
@@ -14,6 +16,8 @@ import net.velrotia.supplier.application.SupplierRestCallback;
 import net.velrotia.supplier.application.UI;
 import net.velrotia.supplier.application.Umeng;
 import net.velrotia.supplier.application.Url;
+import net.velrotia.supplier.event.otto.BusProvider;
+import net.velrotia.supplier.event.otto.RefreshMoneyEvent;
 import net.velrotia.supplier.model.VO.MainVTwoVO;
 import net.velrotia.supplier.ui.boutique.BoutiqueListActivity;
 import net.velrotia.supplier.ui.finance.FinanceActivity;
@@ -43,7 +47,20 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         for (int tile : tiles) {
             root.findViewById(tile).setOnClickListener(this);
         }
+        BusProvider.getInstance().register(this);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A coin purchase changed the balance: the main info is loaded again. */
+    @Subscribe
+    public void onRefreshMoney(RefreshMoneyEvent event) {
+        loadMainInfo();
     }
 
     @Override
