@@ -91,7 +91,8 @@ public class FinanceTest {
         waitFor(() -> texts(withdraw).containsAll(Arrays.asList("手续费¥2.00", "¥950.00", "6222000011112222", "139****0009")));
 
         tap(withdraw, R.id.tv_get_code);
-        waitFor(() -> read(app, () -> app.backend.list("smsCodes").size()) == 1);
+        // the app's reply, not only the backend's record, so its toast comes before the next one
+        waitFor(() -> "验证码发送成功".equals(toast()));
         String code = read(app, () -> app.backend.list("smsCodes").get(0).getAsJsonObject().get("code").getAsString());
         EditText codeEdit = withdraw.findViewById(R.id.tv_phone_code);
         codeEdit.setText(code.equals("000000") ? "111111" : "000000");
