@@ -162,9 +162,9 @@ public class CustomMessage extends Message {
                 TextView tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
                 if (!TextUtils.isEmpty(getData())) {
                     final CustomVO customVO =new Gson().fromJson(getData(), CustomVO.class);
-                    // prName must be present because it is trimmed. For example, name "a" with
+                    // A missing prName is shown as empty. For example, name "a" with
                     // prName " b " displays as "a b".
-                    tv_product_name.setText(customVO.getName() + " " + customVO.getPrName().trim());
+                    tv_product_name.setText(customVO.getName() + " " + (customVO.getPrName() == null ? "" : customVO.getPrName().trim()));
                     imageLoader.displayImage(customVO.getPrIMG(), iv_product_img, ImageLoadProductUtil.options, null);
                     getBubbleView(viewHolder).addView(view);
                     // The click handler is attached only when data is non-empty.
@@ -183,7 +183,7 @@ public class CustomMessage extends Message {
                                     intent.putExtra("isShowInsertGoods", false);
                                     context.startActivity(intent);
                                 }
-                            } catch (ClassNotFoundException e) {
+                            } catch (ClassNotFoundException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
