@@ -126,12 +126,13 @@ public class HttpProviderShenzhen {
                         }
                         return chain.proceed(builder.build());
                     } catch (InterruptedIOException interruptedIOException) {
-
+                        throw interruptedIOException;
+                    } catch (IOException ioException) {
+                        throw ioException;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Reached only after an exception; an InterruptedIOException is dropped
-                    // without logging.
+                    // Reached only after a non-I/O exception.
                     return null;
                 }
             });
@@ -215,7 +216,7 @@ public class HttpProviderShenzhen {
                             Request.Builder builder = originalRequest.newBuilder().addHeader("X-Resource-Version", "1");
                             if (originalRequest.isHttps()) {
                                 // If no token was ever stored, getToken returns null here.
-                                builder.addHeader("Authorization", getToken());
+                                builder.header("Authorization", getToken());
                             }
                             if (null != originalRequest.body()) {
                                 //保留原来的请求方法
