@@ -196,9 +196,15 @@ public class RestRequest<T> {
                             });
                         }
                     }
-                } catch (Exception e) {
-                    // An exception while reading the body produces no onFailure. The finally block
-                    // still posts onFinish, so the caller sees a finish without any result.
+                } catch (final Exception e) {
+                    // An exception while reading the body is reported through onFailure. The
+                    // finally block then posts onFinish after it.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(e.getMessage() == null ? errorMessage : e.getMessage());
+                        }
+                    });
                     return;
                 } finally {
                     // The finally block guarantees that onFinish is posted once per response,
