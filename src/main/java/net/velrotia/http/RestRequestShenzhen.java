@@ -214,6 +214,13 @@ public class RestRequestShenzhen {
                                 }
                             });
                         }
+                    } catch (final IOException e) {
+                        HANDLER.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure("网络出现异常");
+                            }
+                        });
                     } finally {
                         // onFinish is always posted last for every response, whichever branch ran.
                         HANDLER.post(new Runnable() {
@@ -319,9 +326,9 @@ public class RestRequestShenzhen {
     //请求取消方法
 
     public static void cancelRequest(String flag) {
-        // Cancellation goes through HttpProvider, while requests here are enqueued through
-        // HttpProviderShenzhen.
+        // Cancellation goes through HttpProviderShenzhen, the same provider that enqueues
+        // requests here.
         if (flag != null)
-            HttpProvider.getInstance().cancelRequest(flag);
+            HttpProviderShenzhen.getInstance().cancelRequest(flag);
     }
 }
