@@ -92,6 +92,7 @@ public class UserDBManager extends DBBase {
         }
         try {
             SQLiteDatabase database = getSQLiteDatabase();
+            createTableIfNeed();
             if (tableIsExist(database, table)) {
 
                 // Delete and insert are not in one transaction; if the insert fails, the old row
@@ -128,6 +129,7 @@ public class UserDBManager extends DBBase {
         }
         try {
             SQLiteDatabase database = getSQLiteDatabase();
+            createTableIfNeed();
             if (tableIsExist(database, table)) {
 
                 delete(hornBizUsername);
