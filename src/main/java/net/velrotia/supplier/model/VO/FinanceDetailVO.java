@@ -59,8 +59,8 @@ public class FinanceDetailVO {
         private String subjectCode;
         private String subjectName;
         /**
-         * Boxed so an absent amount can be told apart from zero. The getter still unboxes it, so a
-         * null here makes getCin throw NullPointerException.
+         * Boxed so an absent amount can be told apart from zero. The getter returns 0 when it is
+         * null.
          */
         private Double cin;
         private Double cout;
@@ -163,11 +163,10 @@ public class FinanceDetailVO {
         }
 
         /**
-         * Returns a primitive by unboxing the Double field. If the field is null, this throws
-         * NullPointerException rather than returning 0.
+         * Returns a primitive by unboxing the Double field. If the field is null, this returns 0.
          */
         public double getCin() {
-            return cin;
+            return cin == null ? 0 : cin;
         }
 
         /**
@@ -179,10 +178,10 @@ public class FinanceDetailVO {
         }
 
         /**
-         * Unboxes like getCin, so a null cout throws NullPointerException here.
+         * Unboxes like getCin, so a null cout returns 0 here.
          */
         public double getCout() {
-            return cout;
+            return cout == null ? 0 : cout;
         }
 
         public void setCout(double cout) {
