@@ -127,7 +127,9 @@ public class BaojiaDanListFragment extends BaseFragment implements XcrListViewHa
 
     private void loadData() {
         String url = RequestUtil.buildUrl("https://www.supplier-portal.example/api/supplier/quotation/page.jhtml", "supplierUserId", PreferenceUtil.getInstance().getUserId(), "quotationStatus", mQuoteStatus, "pageNo", pageNum);
+        final int requestedPage = pageNum;
         request(url, null, 1, QuotedOrderListVO.class, new SupplierRestCallback<QuotedOrderListVO>() {
+            private boolean loaded;
             @Override
             public void onStart() {
                 // The default start handling runs only for the first page, not while the list is
@@ -140,6 +142,7 @@ public class BaojiaDanListFragment extends BaseFragment implements XcrListViewHa
             @Override
             public void onSuccess(QuotedOrderListVO response) {
                 if (response.isSuccess()) {
+                    loaded = true;
                     setData2View(response.getData());
                 } else {
                     showToast(response.getMsg());
@@ -151,6 +154,9 @@ public class BaojiaDanListFragment extends BaseFragment implements XcrListViewHa
                 // Both indicators are cleared whether the request succeeded or failed, so neither
                 // spinner stays stuck.
                 super.onFinish(params);
+                if (!loaded && requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 listHandler.onBottomCompleted();
                 listHandler.onSwipeRefreshCompleted();
             }
