@@ -325,8 +325,11 @@ public class BaojiadanDetailActivity extends BaseActivity {
             tvVehicleName.setText(quotationBean.getVehicleName());
             selectedMakeId = quotationBean.getVehicleMakeId();
             selectedModelId = quotationBean.getVehicleModelId();
-            // Names are not restored here, so makeName/modelName/subModelName keep any vehicle
-            // picked during the cancelled edit and can be submitted on the next save.
+            // Names are restored with the ids, so a vehicle picked during the cancelled edit is
+            // not submitted on the next save.
+            makeName = quotationBean.getMakeName();
+            modelName = quotationBean.getModelName();
+            subModelName = quotationBean.getVehicleName();
             selectedVehicleId = quotationBean.getVehicleSubmodelId();
         }
         if (editableStatus) {
