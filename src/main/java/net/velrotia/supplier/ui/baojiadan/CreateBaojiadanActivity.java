@@ -110,7 +110,7 @@ public class CreateBaojiadanActivity extends BaseActivity {
 
         // The goods handler is built only after the quality list loads, so until that request
         // succeeds baojiaGoodsHandler stays null and the add, submit and result paths that use it
-        // would throw.
+        // do nothing.
         initquality();
     }
 
@@ -187,7 +187,7 @@ public class CreateBaojiadanActivity extends BaseActivity {
         if (selUser == null) {
             showToast("请选择客户");
             return;
-        } else if (!baojiaGoodsHandler.validation()) {
+        } else if (baojiaGoodsHandler == null || !baojiaGoodsHandler.validation()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -318,13 +318,13 @@ public class CreateBaojiadanActivity extends BaseActivity {
                 }
                 break;
             case CODE_SELECT_PRODUCT:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && baojiaGoodsHandler != null) {
                     SelectQuoteProductVO.DataBean selProduct = (SelectQuoteProductVO.DataBean) data.getSerializableExtra("product");
                     baojiaGoodsHandler.addQuoteItem(getQuoteItemWithProduct(selProduct));
                 }
                 break;
             case CODE_CREATE_GOODS:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && baojiaGoodsHandler != null) {
                     QuickCreateGoodsVO.DataBean product = (QuickCreateGoodsVO.DataBean) data.getSerializableExtra("product");
                     // The quick-created goods are mapped onto the same product type as the picker
                     // result, so both routes build items through getQuoteItemWithProduct.
