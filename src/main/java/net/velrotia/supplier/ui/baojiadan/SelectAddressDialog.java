@@ -144,6 +144,9 @@ public class SelectAddressDialog extends XcrDialog {
                 if (!list3.getData().isHasNextLevel()) {
                     int index_1 = listView1.getCheckedItemPosition();
                     int index_2 = listView2.getCheckedItemPosition();
+                    if (index_1 < 0 || index_2 < 0) {
+                        return;
+                    }
                     String name = nameList1.get(index_1) + nameList2.get(index_2) + nameList3.get(position);
                     mCallback.selectArea(list3.getData().getAreaList().get(position).getId(), name);
                     dismiss();
@@ -166,6 +169,9 @@ public class SelectAddressDialog extends XcrDialog {
                     int index_1 = listView1.getCheckedItemPosition();
                     int index_2 = listView2.getCheckedItemPosition();
                     int index_3 = listView3.getCheckedItemPosition();
+                    if (index_1 < 0 || index_2 < 0 || index_3 < 0) {
+                        return;
+                    }
                     // Joins all four level names with no separator, in order from province down to
                     // street.
                     String name = nameList1.get(index_1) + nameList2.get(index_2) + nameList3.get(index_3) + nameList4.get(position);
