@@ -81,7 +81,7 @@ public class BoutiqueDetailActivity extends BaseActivity {
 
     /**
      * Null until loadData succeeds. The manager call button and the interest dialog both read it,
-     * so tapping them before the response arrives throws.
+     * so tapping them before the response arrives does nothing.
      */
     BoutiqueDetailVO.DataBean detailInfo;
     BoutiqueListVO.DataBean.ClientListBean item;
@@ -128,6 +128,9 @@ public class BoutiqueDetailActivity extends BaseActivity {
             case R.id.iv_call_manager:
                 // An empty or null phone number makes showCallDialog do nothing, so no dialog
                 // appears.
+                if (detailInfo == null) {
+                    break;
+                }
                 String businessManagerPhone = detailInfo.getBusinessManagerPhone();
                 showCallDialog(detailInfo.getBusinessManagerName(), businessManagerPhone);
                 break;
@@ -303,6 +306,9 @@ public class BoutiqueDetailActivity extends BaseActivity {
      * tap tries again.
      */
     private void modifyInterest() {
+        if (detailInfo == null) {
+            return;
+        }
         if (interestList.isEmpty()) {
             loadInterestData(new Runnable() {
                 @Override
