@@ -74,8 +74,8 @@ public class BoutiqueListActivity extends BaseActivity {
     boolean searchDataLoadFinish;
 
     /**
-     * Decides which list a response is appended to in onSuccess, so it must be set before the
-     * matching request returns.
+     * Search responses are accepted in onSuccess only while this is set, so it must be set before
+     * the matching request returns.
      */
     boolean isSearchState;
     /**
@@ -84,6 +84,8 @@ public class BoutiqueListActivity extends BaseActivity {
      */
     boolean showSearchTip;
     String searchKey;
+    /** Raised by every new search; a search response is kept only if no newer search started. */
+    int searchGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,7 +165,7 @@ public class BoutiqueListActivity extends BaseActivity {
                     listviewSearch.setVisibility(View.VISIBLE);
                 } else {
                     // Clearing the text drops search state, so a page still in flight is then
-                    // appended to the main list.
+                    // discarded.
                     isSearchState = false;
                     cleanBtn.setVisibility(View.GONE);
                     listviewSearch.setVisibility(View.GONE);
@@ -196,9 +198,10 @@ public class BoutiqueListActivity extends BaseActivity {
         listviewSearch.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Unlike the main list, this ignores the scroll state, so several callbacks at the
-                // bottom can each advance currentSearchPage before a response arrives.
-                if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                // Like the main list, this asks for the next page only once scrolling stops at the
+                // last row of a non-empty list.
+                if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0
+                        && view.getLastVisiblePosition() == view.getCount() - 1) {
                     if (!searchDataLoadFinish)
                         loadData(searchKey, ++currentSearchPage);
                 }
@@ -236,9 +239,10 @@ public class BoutiqueListActivity extends BaseActivity {
 
     /**
      * The same endpoint serves both lists; an empty searchKey gives the full list. The response is
-     * routed by isSearchState when it arrives, not by which list made the call.
+     * routed by the searchKey of the call, and a search response is kept only if no newer search
+     * started after the call.
      */
-    private void loadData(String searchKey, int pageNumber) {
+    private void loadData(final String searchKey, int pageNumber) {
         String url = "https://www.supplier-portal.example/api/suppliers/client/list.jhtml";
         url = RequestUtil.buildUrl(url, "supplierUserId", PreferenceUtil.getInstance().getUserId(), "searchKey", searchKey, "pageNumber", pageNumber);
         RestRequest request = new RestRequest.Builder<BoutiqueListVO>()
@@ -249,6 +253,7 @@ public class BoutiqueListActivity extends BaseActivity {
                 .setContext(this)
                 .build();
 
+        final int generation = searchGeneration;
         request.request(new SupplierRestCallback<BoutiqueListVO>() {
             @Override
             public void onStart() {
@@ -261,10 +266,10 @@ public class BoutiqueListActivity extends BaseActivity {
             @Override
             public void onSuccess(BoutiqueListVO response) {
                 if (response.isSuccess()) {
-                    if (isSearchState)
-                        setSearchResult(response.getData());
-                    else
+                    if (TextUtils.isEmpty(searchKey))
                         setData2Views(response.getData());
+                    else if (isSearchState && generation == searchGeneration)
+                        setSearchResult(response.getData());
                 } else {
                     showToast(response.getMsg());
                 }
@@ -337,6 +342,7 @@ public class BoutiqueListActivity extends BaseActivity {
             searchDataLoadFinish = false;
             isSearchState = true;
             currentSearchPage = 1;
+            searchGeneration++;
             loadData(searchKey, currentSearchPage);
         }
     }
@@ -350,6 +356,8 @@ public class BoutiqueListActivity extends BaseActivity {
             dataLoadFinish = false;
             tvTip.setVisibility(View.GONE);
             mDatas.clear();
+            if (mAdapter != null)
+                mAdapter.notifyDataSetChanged();
             loadData("", currentPage);
         }
     }
