@@ -74,8 +74,8 @@ public class SalesOrderActivity extends BaseActivity {
         xcrListViewHandler.setLoadMoreListener(new XcrListViewHandler.BottomListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed request leaves pageNum
-                // already moved on and the next scroll asks for the page after it.
+                // The page is advanced before the request; a failed request steps it back in
+                // onFinish, so the next scroll asks for the same page again.
                 pageNum ++;
                 loadData();
             }
@@ -109,6 +109,8 @@ public class SalesOrderActivity extends BaseActivity {
                 .build();
 
         request.request(new SupplierRestCallback<SalesOrderVO>() {
+            private boolean loaded;
+
             @Override
             public void onStart() {
                 //只在加载第一页时显示进度对话框
@@ -120,6 +122,7 @@ public class SalesOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(SalesOrderVO result) {
                 if (result.isSuccess()) {
+                    loaded = true;
                     setData2View(result);
                 } else {
                     showToast(result.getMsg());
@@ -132,6 +135,9 @@ public class SalesOrderActivity extends BaseActivity {
                 // cleared and another load-more can fire.
                 super.onFinish(tags);
                 xcrListViewHandler.onBottomCompleted();
+                if (!loaded && pageNum > 1) {
+                    pageNum --;
+                }
             }
         });
 
