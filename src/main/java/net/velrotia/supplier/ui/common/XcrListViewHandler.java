@@ -189,10 +189,11 @@ public class XcrListViewHandler {
     }
 
     /**
-     * Ignored while the empty state is shown, so loading stays true until showContent. If the load
-     * took 100 ms, the footer hides 250 ms later.
+     * Always clears loading; the footer handling is skipped while the empty state is shown. If the
+     * load took 100 ms, the footer hides 250 ms later.
      */
     public void onBottomCompleted() {
+        loading = false;
         if (!isEmptyStatus) {
             loading = false;
             swipeRefreshLayout.setVisibility(View.VISIBLE);
