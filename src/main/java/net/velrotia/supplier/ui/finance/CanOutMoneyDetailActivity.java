@@ -128,9 +128,11 @@ public class CanOutMoneyDetailActivity extends BaseActivity {
             }
 
 
-            // Only a missing apply date changes this field; a present one leaves the layout text.
+            // A missing apply date is shown as "-"; a present one is formatted like the finance date.
             if (item.getApplyDate()==null){
                 tvTixianDate.setText("-");
+            } else {
+                tvTixianDate.setText(DateUtil.toDateStrSimple(item.getApplyDate()));
             }
 
         }
