@@ -42,6 +42,24 @@ public class CheckFinanceListFragment extends Fragment {
     private List<FlowListBean> dataLists = new ArrayList<>();
     private List<FlowListBean> newLists = new ArrayList<>();
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            title = savedInstanceState.getString("title");
+            sn = savedInstanceState.getString("sn");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("title", title);
+        outState.putString("sn", sn);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -102,6 +120,8 @@ public class CheckFinanceListFragment extends Fragment {
                 .build();
 
         rest.request(new SupplierRestCallback<CheckFinanceListVO>() {
+            private boolean responded;
+
             @Override
             public void onStart() {
                 // The blocking wait box only appears while nothing is listed yet.
@@ -112,6 +132,7 @@ public class CheckFinanceListFragment extends Fragment {
 
             @Override
             public void onSuccess(CheckFinanceListVO result) {
+                responded = true;
                 if (result.isSuccess()) {
                     setData2Views(result);
                 } else {
@@ -125,7 +146,10 @@ public class CheckFinanceListFragment extends Fragment {
             @Override
             public void onFinish(Object... tags) {
                 // Runs whether or not the request succeeded, so both refresh indicators always
-                // stop.
+                // stop. A request that got no response steps the page back as a failed one does.
+                if (!responded) {
+                    pageNum--;
+                }
                 UI.removeWaitBox();
                 mListHandler.onBottomCompleted();
                 mListHandler.onSwipeRefreshCompleted();
