@@ -100,6 +100,7 @@ public class CoinDetailActivity extends BaseActivity implements XcrListViewHandl
                     setData2View(o);
                 } else {
                     showToast(o.getMsg());
+                    pageNum--;
                 }
             }
 
