@@ -180,18 +180,21 @@ public class RechageListActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the list, later pages append. o.getData().getList() is dereferenced before
-     * the null check below, so a null data or list throws here.
+     * Page 1 replaces the list, later pages append. A null data or list is treated as an empty
+     * page.
      */
     private void setData2Views(CanoutListVO o) {
         if (pageNum == 1) {
             data.clear();
         }
-        data.addAll(o.getData().getList());
+        List<CanoutListVO.DataBean.ListBean> list = o.getData() != null ? o.getData().getList() : null;
+        if (list != null) {
+            data.addAll(list);
+        }
         canOutMoneyListAdapter.notifyDataSetChanged();
         // An empty page leaves pageNum unchanged, so further load-more calls keep asking for the
         // same page.
-        if (o.getData() != null && o.getData().getList().size() != 0) {
+        if (list != null && list.size() != 0) {
             pageNum++;
         }
         // The list is hidden entirely when no rows exist; no empty-state text is shown.
