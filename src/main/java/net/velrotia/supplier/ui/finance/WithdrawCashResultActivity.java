@@ -162,7 +162,9 @@ public class WithdrawCashResultActivity extends BaseActivity {
         if (pageNum == 1) {
             data.clear();
         }
-        data.addAll(o.getData().getList());
+        if (o.getData() != null) {
+            data.addAll(o.getData().getList());
+        }
         withdrawCashResultAdapter.notifyDataSetChanged();
 
         // The page number moves forward only when rows came back, so an empty page asks for the
