@@ -1,6 +1,7 @@
 package net.velrotia.supplier.ui.goods;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -51,6 +52,7 @@ public class AttributeListActivity extends BaseActivity {
      * pick belongs to.
      */
     private int positionFrom;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +88,8 @@ public class AttributeListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every keystroke sends a new request; the searchKey is added to the query without
-                // encoding, and responses that arrive out of order can show an older result.
+                // Every keystroke sends a new request; the searchKey is encoded into the query,
+                // and only the response to the latest request is shown.
                 loadData(s.toString(),false);
             }
         });
@@ -108,11 +110,12 @@ public class AttributeListActivity extends BaseActivity {
      * field reloads the full list.
      */
     public void loadData(String searchKey,final boolean isShowLoading) {
+        final int seq = ++requestSeq;
         String url;
         if (TextUtils.isEmpty(searchKey)) {
             url = "https://www.parts-supplier.example/api/suppliers/products/findAttributeValues.jhtml?attributeId=" + attributeId;
         } else {
-            url = "https://www.parts-supplier.example/api/suppliers/products/findAttributeValues.jhtml?attributeId=" + attributeId + "&name=" + searchKey;
+            url = "https://www.parts-supplier.example/api/suppliers/products/findAttributeValues.jhtml?attributeId=" + attributeId + "&name=" + Uri.encode(searchKey);
         }
 
         RestRequest userInfoRest = new RestRequest.Builder<AttributeVO>()
@@ -132,6 +135,9 @@ public class AttributeListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(AttributeVO o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (o.isSuccess()) {
                     setUserInfoData(o);
                 } else {
