@@ -433,12 +433,16 @@ public class ReOfferActivity extends BaseActivity{
     };
 
     /**
-     * Checks run in a fixed order: XX price, then market price, then the bid-step and zero rules.
+     * Checks run in a fixed order: XX price, then channel price, then market price, then the
+     * bid-step and zero rules.
      * A request is sent only when all of them pass.
      */
     private void doConfirm(){
         if(TextUtils.isEmpty(etFirstPriceXX.getText().toString())){
             Toast.makeText(ReOfferActivity.this,"渠道代理价不能为空",Toast.LENGTH_SHORT).show();
+        }
+        else if(TextUtils.isEmpty(etSecondChannelPrice.getText().toString())){
+            Toast.makeText(ReOfferActivity.this,"二级大客户价不能为空",Toast.LENGTH_SHORT).show();
         }
         else if(TextUtils.isEmpty(etThirdPriceMarket.getText().toString())){
             Toast.makeText(ReOfferActivity.this,"汽修站进价不能为空",Toast.LENGTH_SHORT).show();
