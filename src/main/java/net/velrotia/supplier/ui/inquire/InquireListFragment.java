@@ -172,6 +172,7 @@ public class InquireListFragment extends BaseFragment implements XcrListViewHand
         // Pages start at 1; status "all" and any status not listed below send only the page
         // number.
         params.put("pageNo", pageNum);
+        final int page = pageNum;
 
         if (!TextUtils.equals(status, STATUS_ALL)) {
             if (TextUtils.equals(status, STATUS_QUOTED_NONE)) {
@@ -188,6 +189,8 @@ public class InquireListFragment extends BaseFragment implements XcrListViewHand
         Logger.i(params.toString());
         request("https://www.supplier-api.example/api/supplier/enquiry/pageFront.jhtml", params,
                 3, InquireListVO.class, new SupplierRestCallback<InquireListVO>() {
+                    private boolean loaded;
+
                     @Override
                     public void onStart() {
                         // The base start behaviour runs only on first-page loads, not when loading
@@ -200,6 +203,7 @@ public class InquireListFragment extends BaseFragment implements XcrListViewHand
                     @Override
                     public void onSuccess(InquireListVO response) {
                         if (response.isSuccess()) {
+                            loaded = true;
                             setData2View(response);
                         } else
                             showToast(response.getMsg());
@@ -211,6 +215,9 @@ public class InquireListFragment extends BaseFragment implements XcrListViewHand
                         // Both loading indicators are ended whatever the outcome.
                         mListHander.onBottomCompleted();
                         mListHander.onSwipeRefreshCompleted();
+                        if (!loaded && page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                     }
                 });
     }
