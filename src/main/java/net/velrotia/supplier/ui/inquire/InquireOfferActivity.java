@@ -1126,8 +1126,8 @@ public class InquireOfferActivity extends BaseActivity {
     }
 
     /**
-     * Writes into the row's product. Needs onSelectBrandView with a non-null product, and
-     * qualityBeans loaded when a quality text comes back.
+     * Writes into the row's product. Needs onSelectBrandView with a non-null product; the
+     * spinner is preselected only once qualityBeans has loaded.
      */
     public void onToSelectBranded(int brandId, String brandName, String qualityText, String quality) {
         onSelectBrandView.product.setBrandId(brandId);
@@ -1137,7 +1137,7 @@ public class InquireOfferActivity extends BaseActivity {
         if (!TextUtils.isEmpty(qualityText)) {
             onSelectBrandView.product.setQualityText(qualityText);
             onSelectBrandView.product.setQuality(quality);
-            for (int i = 0;i<qualityBeans.size();i++){
+            for (int i = 0; qualityBeans != null && i < qualityBeans.size(); i++){
                 if (TextUtils.equals(qualityText,qualityBeans.get(i).getText())) {
                     onSelectBrandView.qualitiSpinner.setSelection(i);
                     break;
