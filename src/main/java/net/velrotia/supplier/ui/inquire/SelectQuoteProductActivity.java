@@ -207,6 +207,8 @@ public class SelectQuoteProductActivity extends BaseActivity implements XcrListV
         // Mode is recomputed on every request, and onSuccess reads it later, so it must match the
         // text that was sent.
         isSearchState = key != null;
+        final boolean searchRequest = isSearchState;
+        final int requestPage = searchRequest ? searchPageNum : pageNum;
 
         String baseUrl = "https://www.supplier-app.example/api/supplier/quotation/products.jhtml";
 
@@ -217,6 +219,8 @@ public class SelectQuoteProductActivity extends BaseActivity implements XcrListV
                 "keyword", key);
 
         request(url, null, 1, SelectQuoteProductVO.class, new SupplierRestCallback<SelectQuoteProductVO>() {
+            boolean succeeded;
+
             @Override
             public void onStart() {
             }
@@ -225,16 +229,29 @@ public class SelectQuoteProductActivity extends BaseActivity implements XcrListV
             public void onFinish(Object... tags) {
                 // Runs after success or failure, so the load-more footer is always released.
                 mListHandler.onBottomCompleted();
+                // A later page that did not load is requested again on the next load-more.
+                if (!succeeded && requestPage > 1) {
+                    if (searchRequest && searchPageNum == requestPage) {
+                        --searchPageNum;
+                    } else if (!searchRequest && pageNum == requestPage) {
+                        --pageNum;
+                    }
+                }
             }
 
             @Override
             public void onSuccess(SelectQuoteProductVO responseObject) {
                 if (responseObject.isSuccess()) {
+                    succeeded = true;
+                    if (searchRequest && !isSearchState) {
+                        // The search box was cleared while this search was pending.
+                        return;
+                    }
                     // Any non-empty page counts as "has more"; paging stops only after a page
                     // comes back empty, which costs one extra request.
                     boolean hasMore = responseObject.getData() != null && responseObject.getData().size() > 0;
                     mListHandler.setHasMoreData(hasMore);
-                    if (isSearchState) {
+                    if (searchRequest) {
                         // Page 1 replaces the list so a new search or first load doesn't append to
                         // stale rows.
                         if (searchPageNum == 1) {
