@@ -188,9 +188,11 @@ public class MyFragment extends UploadImageFragment implements View.OnClickListe
                         } else if (position == 1) {
                             selectPicFromCamera(1);
                         } else {
-                            // Uses mainData without a null check, so "查看" depends on data having
-                            // arrived via setMainData or the local cache.
-                            UI.showBigImageWithAnim(getActivity(), mainData.getUserIcon(), imageIcon);
+                            // "查看" only opens once data has arrived via setMainData or the local
+                            // cache.
+                            if (mainData != null) {
+                                UI.showBigImageWithAnim(getActivity(), mainData.getUserIcon(), imageIcon);
+                            }
                         }
                     }
                 });
@@ -199,18 +201,18 @@ public class MyFragment extends UploadImageFragment implements View.OnClickListe
         // Falls back to the locally stored copy only when no data has been pushed in yet.
         if (mainData == null) {
             mainData = PreferenceUtil.readObjects(getActivity(), MainVTwoVO.class);
-            if (mainData != null) {
-                tvShouldPayQa.setText(String.valueOf(mainData.getShouldPayQaAmount()));
-                tvActualPayQa.setText(String.valueOf(mainData.getActualPayQaAmount()));
+        }
+        if (mainData != null) {
+            tvShouldPayQa.setText(String.valueOf(mainData.getShouldPayQaAmount()));
+            tvActualPayQa.setText(String.valueOf(mainData.getActualPayQaAmount()));
 
-                if (!TextUtils.isEmpty(mainData.getUserIcon())) {
-                    Glide.with(getContext())
-                            .load(mainData.getUserIcon())
-                            .placeholder(R.drawable.img_default_avatar)
-                            .error(R.drawable.img_default_avatar)
-                            .transform(new GlideCircleTransform(getContext()))
-                            .into(imageIcon);
-                }
+            if (!TextUtils.isEmpty(mainData.getUserIcon())) {
+                Glide.with(getContext())
+                        .load(mainData.getUserIcon())
+                        .placeholder(R.drawable.img_default_avatar)
+                        .error(R.drawable.img_default_avatar)
+                        .transform(new GlideCircleTransform(getContext()))
+                        .into(imageIcon);
             }
         }
     }
@@ -281,7 +283,9 @@ public class MyFragment extends UploadImageFragment implements View.OnClickListe
                                     .into(imageIcon);
 
                             // Keeps the in-memory data in step so "查看" opens the new icon.
-                            mainData.setUserIcon(uploadIconUrl);
+                            if (mainData != null) {
+                                mainData.setUserIcon(uploadIconUrl);
+                            }
 
                             //保存会话头像
                             PreferenceUtils.setParam(InnerAPI.context, "imAvatar", uploadIconUrl);
