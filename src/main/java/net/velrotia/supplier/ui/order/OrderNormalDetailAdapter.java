@@ -128,10 +128,11 @@ public class OrderNormalDetailAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(orderItemListBean.getPackageOrderSn())){
             holder.llWuliu.setVisibility(View.VISIBLE);
             holder.tvProductWuliuSn.setText(orderItemListBean.getPackageOrderSn());
-            // For gift items only the first logistics label is set, and tvProductWuliuName keeps
-            // whatever a recycled row left in it.
+            // For gift items only the first logistics label is filled, and tvProductWuliuName is
+            // cleared.
             if(orderItemListBean.isIsGift()){
                 holder.tvProductWuliuNameXiuxiu.setText(Html.fromHtml(orderItemListBean.getShipLogisticsInfo().getSoleLogisticsName()+"<font color='#e60012'>(统配)</font>"));
+                holder.tvProductWuliuName.setText("");
             }else {
                 holder.tvProductWuliuNameXiuxiu.setText(orderItemListBean.getShipLogisticsInfo().getLogisticsNo());
                 holder.tvProductWuliuName.setText(orderItemListBean.getShipLogisticsInfo().getSoleLogisticsName());
