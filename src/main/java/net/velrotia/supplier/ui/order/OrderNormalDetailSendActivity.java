@@ -316,7 +316,7 @@ public class OrderNormalDetailSendActivity extends UploadImageActivity {
             tvShowLogic.setText(Html.fromHtml(logisticName+"<font color='#e60012'>(统配)</font>"));
             tvShowTip.setText("注意：统配物流必须生成标签才可发货 ");
         }else {
-            tvShowLogic.setText(Html.fromHtml(logisticName));
+            tvShowLogic.setText(Html.fromHtml(logisticName == null ? "" : logisticName));
             tvShowTip.setText("注意：如需打包成多件，请输入件数，会生成多个条码！ ");
         }
         // Exactly 0 hides both price views, so a real zero price cannot be displayed.
@@ -939,6 +939,8 @@ public class OrderNormalDetailSendActivity extends UploadImageActivity {
             // ARGB_4444 halves memory for the full decode. Only the thumbnail is kept, so the full
             // bitmap is recycled right after.
             Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+            if (bmp == null)
+                return null;
             int width = bmp.getWidth();
             int height = bmp.getHeight();
             Bitmap res = ThumbnailUtils.extractThumbnail(bmp,
@@ -951,6 +953,8 @@ public class OrderNormalDetailSendActivity extends UploadImageActivity {
         @Override
         protected void onPostExecute(Bitmap bmp) {
             UI.removeWaitBox();
+            if (bmp == null)
+                return;
             // position comes from the tag passed with the pick. -1 is the tracking-slip slot, and
             // anything else means a goods slot indexed by tampImageView's tag.
             if(position!=-1) {
