@@ -1134,8 +1134,11 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
             // ARGB_4444 is only a hint for the full-size decode, which is needed here only for its
             // dimensions and the thumbnail.
             options.inPreferredConfig = Bitmap.Config.ARGB_4444;
-            // decodeFile returns null for an unreadable file, and getWidth would then throw.
+            // decodeFile returns null for an unreadable file, which is passed on as a null result.
             Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+            if (bmp == null) {
+                return null;
+            }
             int width = bmp.getWidth();
             int height = bmp.getHeight();
             Bitmap res = ThumbnailUtils.extractThumbnail(bmp, 160, 160);
@@ -1150,6 +1153,9 @@ public class OrderNormalSendDetailActivity extends UploadImageActivity {
         protected void onPostExecute(Bitmap bmp) {
             /* 显示在界面上，隐藏正在加载的对话框，并上传图片 */
             UI.removeWaitBox();
+            if (bmp == null) {
+                return;
+            }
             tampImageView.setImageBitmap(bmp);
             tampDeleteImageView.setVisibility(View.VISIBLE);
             uploadImage(uploadImage, tampImageView);
