@@ -217,7 +217,9 @@ public class OrderRejectListFragment extends Fragment {
             data.clear();
             // A null list inside non-null data throws here and again at addAll.
             if (o.getData() == null || o.getData().getList().size() == 0) {
-                tvEmpty.setVisibility(View.VISIBLE);
+                if (null != tvEmpty) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                }
                 if (recyclerview != null) {
                     recyclerview.setVisibility(View.GONE);
                 }
