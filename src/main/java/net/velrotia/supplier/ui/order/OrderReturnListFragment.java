@@ -194,7 +194,9 @@ public class OrderReturnListFragment extends Fragment {
             data.clear();
             // If getData() is non-null but getList() is null, this throws.
             if (null == o.getData() || o.getData().getList().size() == 0) {
-                tvEmpty.setVisibility(View.VISIBLE);
+                if (null != tvEmpty) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                }
                 if (null != recyclerview) {
                     recyclerview.setVisibility(View.GONE);
                 }
