@@ -58,9 +58,11 @@ public class AddGoodsRecylerAdapter  extends RecyclerView.Adapter<AddGoodsRecyle
 
     @Override
     public void onBindViewHolder(final RviewHolder viewHolder, final int position) {
-        // Views are recycled here, so every bind adds another watcher to the same EditTexts; old
-        // watchers still report their earlier positions.
+        // Views are recycled here, so the watchers from the previous bind are removed before the
+        // new values are set.
         final GoodsBean bean = mDatas.get(position);
+        viewHolder.mNum.removeTextChangedListener(viewHolder.mNumWatcher);
+        viewHolder.mRemark.removeTextChangedListener(viewHolder.mRemarkWatcher);
 
         viewHolder.mSelect.setText(bean.getGoodsName());
         viewHolder.mNum.setText(bean.getGoodsNum());
@@ -101,9 +103,9 @@ public class AddGoodsRecylerAdapter  extends RecyclerView.Adapter<AddGoodsRecyle
             }
         });
 
-        // Attached after setText so the bound value is not echoed back; a later rebind's setText
-        // will fire any watchers left from earlier binds.
-        viewHolder.mNum.addTextChangedListener(new TextWatcher() {
+        // Attached after setText so the bound value is not echoed back; a later rebind removes it
+        // before its own setText.
+        viewHolder.mNum.addTextChangedListener(viewHolder.mNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +128,7 @@ public class AddGoodsRecylerAdapter  extends RecyclerView.Adapter<AddGoodsRecyle
             }
         });
 
-        viewHolder.mRemark.addTextChangedListener(new TextWatcher() {
+        viewHolder.mRemark.addTextChangedListener(viewHolder.mRemarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,6 +165,8 @@ public class AddGoodsRecylerAdapter  extends RecyclerView.Adapter<AddGoodsRecyle
         ImageButton mDelete;
         TextView mSelect;
         LinearLayout mLayoutSelect;
+        TextWatcher mNumWatcher;
+        TextWatcher mRemarkWatcher;
 
         public RviewHolder(View view) {
             super(view);
