@@ -542,9 +542,8 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
                     goodBean = new GoodsBean("", "1", "");
                     goodBean.setGoodsName((mDataBean.getItemList().get(i)).getName());
                     goodBean.setGoodsNum(mDataBean.getItemList().get(i).getQuantity() + "");
-                    // The +"" turns a null remark into the text "null"; doRemark also treats that
-                    // text as empty.
-                    goodBean.setGoodsRemark(mDataBean.getItemList().get(i).getRemark() + "");
+                    // A null remark is stored as ""; doRemark also treats the text "null" as empty.
+                    goodBean.setGoodsRemark(mDataBean.getItemList().get(i).getRemark() == null ? "" : mDataBean.getItemList().get(i).getRemark() + "");
                     Log.e("LLL","---编辑列表备注---"+mDataBean.getItemList().get(i).getRemark());
                     mBeanList.add(goodBean);
                 }
@@ -762,9 +761,11 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
      * them.
      */
     private void toCommit() {
-        // An empty amount field counts as "0"; otherwise the trimmed text is used, for example "
-        // 12.5 " becomes "12.5".
-        if (TextUtils.isEmpty(etTransPay.getText())) {
+        // Collection counts only while its section is shown ("现付" hides it). An empty amount
+        // field, or no collection, counts as "0"; otherwise the trimmed text is used, for example
+        // " 12.5 " becomes "12.5".
+        boolean collecting = isCollection && layoutTransIsdaishou.getVisibility() == View.VISIBLE;
+        if (!collecting || TextUtils.isEmpty(etTransPay.getText())) {
             amount = "0";
         } else {
             amount = etTransPay.getText().toString().trim();
@@ -787,7 +788,7 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
         // for one.
         if (TextUtils.isEmpty(tvReceiverName.getText())) {
             showToast("请选择收货人");
-        } else if (isCollection && ("".equals(amount) || Float.valueOf(amount) == 0f)) {
+        } else if (collecting && ("".equals(amount) || Float.valueOf(amount) == 0f)) {
             showToast("请填写代收金额");
         } else {
             /**
@@ -828,7 +829,7 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
                 params.put("receiverId", receiverId);
                 params.put("payType", payType);
                 params.put("logisticsLevel", logisticsLevel);
-                params.put("isCollection", isCollection);
+                params.put("isCollection", collecting);
                 params.put("remark", remark);
                 params.put("amount", amount);
                 params.put("status",status);
