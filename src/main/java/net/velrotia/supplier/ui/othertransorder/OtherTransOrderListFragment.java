@@ -47,6 +47,11 @@ public class OtherTransOrderListFragment extends Fragment implements SwipeRefres
         // Must be attached to OtherTransOrderListActivity, or this cast throws; the activity's
         // right button opens order creation.
         mListActivity = (OtherTransOrderListActivity) getActivity();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mListActivity.getRightBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
