@@ -295,7 +295,12 @@ public class PicaiDetailActivity extends BaseActivity {
                         return;
                     // Double.valueOf throws NumberFormatException on text that is not a number,
                     // such as ".".
-                    double price = Double.valueOf(etPicaiPrice.getText().toString());
+                    double price;
+                    try {
+                        price = Double.valueOf(etPicaiPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     String note = etPicaiNote.getText().toString();
                     submitMyPrice(price, note);
                 }
