@@ -46,6 +46,18 @@ public class PicaiListActivity extends BaseActivity {
         setContentView(R.layout.activity_picai_list);
         setTitle("批采列表");
         ButterKnife.bind(this);
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof PicaiListFragment && f.getArguments() != null) {
+                    String status = f.getArguments().getString("picaiStatus");
+                    if ("current".equals(status)) {
+                        currentPicai = (PicaiListFragment) f;
+                    } else if ("history".equals(status)) {
+                        historyPicai = (PicaiListFragment) f;
+                    }
+                }
+            }
+        }
         initView();
     }
 
@@ -76,9 +88,8 @@ public class PicaiListActivity extends BaseActivity {
             String categoryName = data.getStringExtra("categoryName");
             // The filter applies only to the tab shown now; the other tab keeps its own filter.
             if (mViewPager.getCurrentItem() == 0){//当前批采列表
-                // currentPicai and historyPicai are set only in getItem, so they may still be null
-                // here if the pager has not created that page in this instance, for example after
-                // a restore.
+                // currentPicai and historyPicai are set in getItem, or taken back from the fragment
+                // manager in onCreate after a restore.
                 currentPicai.setFilter(productName,quoteStatus,categoryType,categoryName);
             }else {//历史批采列表
                 historyPicai.setFilter(productName,quoteStatus,categoryType,categoryName);
