@@ -143,7 +143,7 @@ public class PicaiListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onLoadMore() {
-        // The page number rises before the request and is not rolled back if the request fails.
+        // The page number rises before the request and is rolled back if the request fails.
         pageNum++;
         loadData();
     }
@@ -231,6 +231,8 @@ public class PicaiListFragment extends BaseFragment implements SwipeRefreshLayou
                 .build();
         restRequest.request(new SupplierRestCallback<PicaiListVO>() {
 
+            private boolean succeeded;
+
             @Override
             public void onStart() {
                 // The default start indicator is shown only while the list is still empty, so
@@ -243,6 +245,7 @@ public class PicaiListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onSuccess(PicaiListVO picaiListVO) {
                 if (picaiListVO.isSuccess()) {
+                    succeeded = true;
                     if (isRefresh) {//如果是刷新
                         showToast("刷新成功");
                         mDatas.clear();
@@ -260,6 +263,10 @@ public class PicaiListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onFinish(Object... finishEvents) {
                 super.onFinish(finishEvents);
+                if (!succeeded) {
+                    isRefresh = false;
+                    if (pageNum > 1) pageNum--;
+                }
                 // Both the paging footer and the swipe indicator are stopped on every finish,
                 // whatever the outcome.
                 mListHander.onBottomCompleted();
