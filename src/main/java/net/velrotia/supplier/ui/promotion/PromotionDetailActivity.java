@@ -148,10 +148,13 @@ public class PromotionDetailActivity extends BaseActivity {
     }
 
     /**
-     * Tapping any row before the detail has loaded passes a null promotionInfo to the edit screen.
+     * Tapping any row before the detail has loaded does nothing, since the edit screen needs promotionInfo.
      */
     @OnClick({R.id.view_promotion_name, R.id.view_promotion_title, R.id.view_promotion_min_buy_count, R.id.view_promotion_max_buy_count})
     public void onClick(View view) {
+        if (promotionInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.view_promotion_name:
                 // The "which" key must match one of the cases in onUpdate, or the edit returns and
