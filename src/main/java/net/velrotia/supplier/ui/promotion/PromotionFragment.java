@@ -122,6 +122,7 @@ public class PromotionFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_GO) {
                     mSearchDatas.clear();
+                    mSearchAdapter.notifyDataSetChanged();
                     onSearch(true);
                     handled = true;
                 }
@@ -244,8 +245,7 @@ public class PromotionFragment extends BaseFragment {
        // textTip is null after onDestroyView; this skips updates that arrive once the view is
        // gone.
        if(textTip != null) {
-           // On an empty result the old mDatas is kept and only the tip is shown, so stale rows
-           // can stay visible under it.
+           // On an empty result the old mDatas is cleared and the tip is shown.
            if (data.getData().size() > 0) {
                textTip.setVisibility(View.GONE);
                mDatas.clear();
@@ -259,6 +259,10 @@ public class PromotionFragment extends BaseFragment {
            } else {
                textTip.setVisibility(View.VISIBLE);
                textTip.setText("暂无促销活动");
+               mDatas.clear();
+               if (mAdapter != null) {
+                   mAdapter.notifyDataSetChanged();
+               }
            }
        }
     }
