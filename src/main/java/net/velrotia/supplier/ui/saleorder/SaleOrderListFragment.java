@@ -88,8 +88,8 @@ public class SaleOrderListFragment extends BaseFragment implements XcrListViewHa
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back on failure, so a failed page is
-        // skipped by the next load-more.
+        // Incremented before the request and rolled back in loadData if that page fails, so the
+        // next load-more asks for the same page again.
         pageNum++;
         loadData();
     }
@@ -113,7 +113,10 @@ public class SaleOrderListFragment extends BaseFragment implements XcrListViewHa
         url = RequestUtil.buildUrl(url,
                 "pageNumber", pageNum,
                 "status", status);
+        final int requestedPage = pageNum;
         request(url, null, 1, ShopSaleOrderListVO.class, new SupplierRestCallback<ShopSaleOrderListVO>() {
+            boolean loaded;
+
             @Override
             public void onStart() {
                 // Only the first load into an empty list triggers the base start behaviour;
@@ -126,6 +129,7 @@ public class SaleOrderListFragment extends BaseFragment implements XcrListViewHa
             @Override
             public void onSuccess(ShopSaleOrderListVO o) {
                 if (o.isSuccess()) {
+                    loaded = true;
                     setData2View(o.getData());
                 } else {
                     showToast(o.getMsg());
@@ -137,6 +141,9 @@ public class SaleOrderListFragment extends BaseFragment implements XcrListViewHa
             @Override
             public void onFinish(Object... tags) {
                 super.onFinish(tags);
+                if (!loaded && requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 mListHander.onBottomCompleted();
                 mListHander.onSwipeRefreshCompleted();
             }
