@@ -529,9 +529,17 @@ public class AddShopGoodsActivity extends UploadImageActivity {
             position = (Integer) params[1];
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_4444;
-            // decodeFile returns null for a file it cannot decode, and the next line would then
-            // throw.
-            Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+            // decodeFile returns null for a file it cannot decode; that case and running out of
+            // memory both leave the slot empty.
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeFile(filePath, options);
+            } catch (OutOfMemoryError e) {
+                bmp = null;
+            }
+            if (bmp == null) {
+                return null;
+            }
             int width = bmp.getWidth();
             int height = bmp.getHeight();
             Bitmap res = ThumbnailUtils.extractThumbnail(bmp, 160, 160);
@@ -545,6 +553,9 @@ public class AddShopGoodsActivity extends UploadImageActivity {
         @Override
         protected void onPostExecute(Bitmap bmp) {
             UI.removeWaitBox();
+            if (bmp == null) {
+                return;
+            }
             pics[position].setImageBitmap(bmp);
             btnClears[position].setVisibility(View.VISIBLE);
 
@@ -556,7 +567,7 @@ public class AddShopGoodsActivity extends UploadImageActivity {
      * Uploads one slot's image and stores the returned URL under the same index. Only the first
      * entry of the response data is used.
      */
-    private void uploadImage(File imageFile, final int index) {
+    private void uploadImage(final File imageFile, final int index) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("image", imageFile);
@@ -576,9 +587,11 @@ public class AddShopGoodsActivity extends UploadImageActivity {
             @Override
             public void onSuccess(UploadImageVO vo) {
                 if (vo.isSuccess()) {
-                    // Writes into the captured index. If that slot was cleared or refilled while
-                    // the upload ran, the result still lands there.
-                    imageUrls[index] = vo.getData().get(0).getUrl();
+                    // Writes into the captured index only if that slot still holds this file,
+                    // so a slot cleared or refilled while the upload ran is left alone.
+                    if (imageFile.equals(uploadImgs[index])) {
+                        imageUrls[index] = vo.getData().get(0).getUrl();
+                    }
                 } else {
                     showToast(vo.getMsg());
                 }
