@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -157,6 +158,17 @@ public class ShopGoodsListActivity extends BaseActivity {
                     break;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                onSaleGoodsFragment = (ShopGoodsListFragment) item;
+            } else if (position == 1) {
+                offSaleGoodsFragment = (ShopGoodsListFragment) item;
+            }
+            return item;
         }
 
         @Override
