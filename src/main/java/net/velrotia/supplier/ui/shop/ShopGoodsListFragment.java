@@ -89,7 +89,7 @@ public class ShopGoodsListFragment extends BaseFragment implements XcrListViewHa
 
     @Override
     public void onLoadMore() {
-        // Advances the page before the request. If the request fails, pageNum stays advanced.
+        // Advances the page before the request. If the request fails, loadData steps it back.
         pageNum = pageNum + 1;
         loadData();
     }
@@ -111,7 +111,10 @@ public class ShopGoodsListFragment extends BaseFragment implements XcrListViewHa
         // Filter parameters are appended raw, each beginning with '&'. This relies on buildUrl
         // having already added a query string.
         url = url + getFilterUrl();
+        final int requestPage = pageNum;
         request(url, null, 1, ShopGoodsListVO.class, new SupplierRestCallback<ShopGoodsListVO>() {
+            boolean loaded;
+
             @Override
             public void onStart() {
                 // The default loading indicator shows only on the very first empty load, not on
@@ -124,6 +127,7 @@ public class ShopGoodsListFragment extends BaseFragment implements XcrListViewHa
             @Override
             public void onSuccess(ShopGoodsListVO o) {
                 if (o.isSuccess()) {
+                    loaded = true;
                     setData2View(o);
                 } else {
                     showToast(o.getMsg());
@@ -135,6 +139,9 @@ public class ShopGoodsListFragment extends BaseFragment implements XcrListViewHa
                 // Both completion calls run on success and on failure, so the spinners always
                 // stop.
                 super.onFinish(tags);
+                if (!loaded && requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 mListHander.onBottomCompleted();
                 mListHander.onSwipeRefreshCompleted();
             }
