@@ -230,7 +230,7 @@ public class ChatFragment extends Fragment {
                     for (int i = 0; i < conversationList.size(); i++) {
                         // Profiles are matched to rows by identifier, so every row whose identify
                         // matches gets updated.
-                        if (TextUtils.equals(res.getIdentifier(), conversationList.get(i).getIdentify())) {
+                        if (TextUtils.equals(res.getIdentifier(), conversationList.get(i).getIdentify()) && getActivity()!=null) {
                             // The nickname and avatar URL are cached under the peer id as
                             // "nick,faceUrl".
                             PreferenceUtils.setParam(getActivity(), res.getIdentifier(), res.getNickName() + "," +
@@ -239,7 +239,8 @@ public class ChatFragment extends Fragment {
                             if (Const.isBlockGarage) {
                                 // In blocked mode only the first character of the nickname is
                                 // shown. For example, "Zhang" is displayed as "Z***".
-                                conversationList.get(i).setNickName(res.getNickName().substring(0, 1) + "***");
+                                conversationList.get(i).setNickName(TextUtils.isEmpty(res.getNickName()) ? res.getNickName()
+                                        : res.getNickName().substring(0, 1) + "***");
                             } else {
                                 conversationList.get(i).setNickName(res.getNickName());
                             }
