@@ -189,6 +189,7 @@ public class SystemMessageActivity extends BaseActivity {
     private void loadFirstMessage() {
         // Clears before fetching, so the list stays empty if the fetch fails.
         messageList.clear();
+        adapter.notifyDataSetChanged();
         getMessage(null);
         // The refresh spinner stops after 500 ms whether or not the fetch has finished.
         handler.postDelayed(new Runnable() {
