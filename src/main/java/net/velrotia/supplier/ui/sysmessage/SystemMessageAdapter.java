@@ -91,9 +91,11 @@ public class SystemMessageAdapter extends BaseAdapter {
         Message messageRe = MessageFactory.getMessage(message);
         holder.time.setText(TimeUtil.getTimeStr(message.timestamp()));
         JsonObject mapParams =null;
+        holder.title.setText("");
+        holder.content.setText("");
         try {
             // For a message that is not a CustomMessage mapParams stays null; the title read below
-            // then throws, is caught, and the row keeps its old title and content.
+            // then throws, is caught, and the row keeps the cleared title and content.
             if (messageRe instanceof CustomMessage) {
                 mapParams = new JsonParser().parse(((CustomMessage) messageRe).getData()).getAsJsonObject();
                 holder.content.setText(((CustomMessage) messageRe).getDesc().replaceAll("\"",""));
