@@ -101,7 +101,7 @@ public class MineQuestionsFollowActivity extends BaseActivity {
 
             @Override
             public void onFinish(Object... tags) {
-
+                mineQuestionFollowList.onBottomComplete();
             }
         });
     }
