@@ -401,7 +401,9 @@ public class QuestionCreateTopicActivity extends BaseActivity implements TagsEdi
 
     private void updateData(TopicListVO.TopicListData data) {
         // Appends results rather than replacing them. It is only called once, from onCreate.
-        topicHots.addAll(data.getTopics());
+        if (data.getTopics() != null) {
+            topicHots.addAll(data.getTopics());
+        }
         questionCreateHotTopicAdapter.notifyDataSetChanged();
     }
 
