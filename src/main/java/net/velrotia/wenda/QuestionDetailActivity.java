@@ -534,7 +534,13 @@ public class QuestionDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish(Object... tags) {
-
+                if (questionDetailList.getVisibility() == View.GONE) {
+                    loadingLinearLayout.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.GONE);
+                    questionDetailList.setVisibility(View.VISIBLE);
+                }
+                buttons[0].setEnabled(true);
+                buttons[1].setEnabled(true);
             }
         });
     }
@@ -1052,7 +1058,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
     /**
      * Switches the sort order, moves the tab selection and reloads from page 1. Both tabs stay
-     * disabled until updateData turns them back on.
+     * disabled until the load finishes.
      */
     class QuestionDetailRequest implements View.OnClickListener {
 
