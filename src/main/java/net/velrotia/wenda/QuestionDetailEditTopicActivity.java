@@ -318,9 +318,11 @@ public class QuestionDetailEditTopicActivity extends BaseActivity implements Tag
      */
     private void updateTopicData(TopicListVO.TopicListData data) {
         List<TopicListVO.Topic> topicList = data.getTopics();
+        if (topicList == null){
+            topicList = new ArrayList<TopicListVO.Topic>();
+        }
         boolean hasKey = false;
-        // topicList can be null here, and then the add below throws; loadTopics catches and prints
-        // that exception.
+        // A reply with no topic list is treated as an empty list.
         if (topicList!=null && topicList.size()!=0){
             for (int i=0 ; i<topicList.size();i++){
                 TopicListVO.Topic topic = topicList.get(i);
