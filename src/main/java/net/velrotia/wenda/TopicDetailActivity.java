@@ -106,6 +106,9 @@ public class TopicDetailActivity extends BaseActivity {
                 Intent intent = new Intent(TopicDetailActivity.this,QuestionDetailActivity.class);
                 // The header added with addHeaderView takes list position 0, so question rows
                 // start at 1; position-1 maps a row back to its index in questionList.
+                if(position<1){
+                    return;
+                }
                 intent.putExtra("questionId",questionList.get(position-1).getId());
                 startActivity(intent);
             }
