@@ -112,6 +112,9 @@ public class VehicleDetailActivity extends BaseActivity {
         topicDetailList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 Intent intent = new Intent(VehicleDetailActivity.this,QuestionDetailActivity.class);
                 // Position 0 is the header view, so position-1 is the index in questionList.
                 intent.putExtra("questionId",questionList.get(position-1).getId());
