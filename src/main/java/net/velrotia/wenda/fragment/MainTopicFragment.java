@@ -120,8 +120,7 @@ public class MainTopicFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
-                // The refresh header is closed in updateData, so a failed reply leaves it showing
-                // until the next successful load.
+                // The refresh header is closed in updateData, or in onFinish when the reply fails.
                 loadData();
             }
         });
@@ -180,6 +179,9 @@ public class MainTopicFragment extends BaseFragment {
                 if (topicListView.getVisibility() == View.GONE){
                     loadingLayout.setVisibility(View.GONE);
                     topicListView.setVisibility(View.VISIBLE);
+                }
+                if(topicListClassicFrametLayout.isRefreshing()){
+                    topicListClassicFrametLayout.refreshComplete();
                 }
             }
         });
