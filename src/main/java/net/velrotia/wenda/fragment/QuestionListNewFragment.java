@@ -95,6 +95,9 @@ public class QuestionListNewFragment extends BaseFragment {
         questionNewList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), QuestionDetailActivity.class);
                 // The header takes list position 0, so row positions run one ahead of
                 // questionList; position 1 maps to questionList.get(0).
