@@ -129,6 +129,7 @@ public class QuestionListOfferFragment extends BaseFragment {
                 if(swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                questionOfferList.onBottomComplete();
             }
         });
     }
