@@ -122,13 +122,15 @@ public class PrefsUtil {
         final String DIR_CACHE = context.getCacheDir().getAbsolutePath();
         String fileName = object.getClass().getSimpleName();
 
+        FileOutputStream fos = null;
+        ObjectOutputStream oos = null;
         try {
             File file = new File(DIR_CACHE, fileName);
             // Called before the stream opens; on a file that does not yet exist this has no
             // effect, and opening the stream then sets the time anyway.
             file.setLastModified(System.currentTimeMillis());
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            fos = new FileOutputStream(file);
+            oos = new ObjectOutputStream(fos);
             oos.writeObject(object);
             oos.flush();
             saveSuccess = true;
@@ -136,6 +138,16 @@ public class PrefsUtil {
             Log.e("supplier", e.getMessage());
         } catch (IOException e) {
             Log.e("supplier", e.getMessage());
+        } finally {
+            try {
+                if (oos != null) {
+                    oos.close();
+                } else if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                Log.e("supplier", String.valueOf(e.getMessage()));
+            }
         }
         return saveSuccess;
     }
@@ -209,7 +221,7 @@ public class PrefsUtil {
             ois = new ObjectInputStream(fis);
             temp = ois.readObject();
         } catch (Exception e) {
-            Log.e("supplier", e.getMessage());
+            Log.e("supplier", String.valueOf(e.getMessage()));
         }finally{
             try {
                 // The object stream is closed first so it also closes the file stream beneath it;
@@ -251,7 +263,7 @@ public class PrefsUtil {
             ois = new ObjectInputStream(fis);
             temp = ois.readObject();
         } catch (Exception e) {
-            Log.e("supplier", e.getMessage());
+            Log.e("supplier", String.valueOf(e.getMessage()));
         }finally{
             try {
                 if (ois != null) {
