@@ -388,7 +388,7 @@ public class PreferenceUtil {
             objIn = new ObjectInputStream(inStream);
             object = (T) objIn.readObject();
         } catch (Exception e) {
-            Log.e("supplier", e.getMessage());
+            Log.e("supplier", String.valueOf(e.getMessage()));
         } finally {
             try {
                 if (objIn != null) {
@@ -472,7 +472,7 @@ public class PreferenceUtil {
             objIn = new ObjectInputStream(inStream);
             object = (T) objIn.readObject();
         } catch (Exception e) {
-            Log.e("supplier", e.getMessage());
+            Log.e("supplier", String.valueOf(e.getMessage()));
         } finally {
             try {
                 if (objIn != null) {

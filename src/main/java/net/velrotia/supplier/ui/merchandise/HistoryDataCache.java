@@ -115,7 +115,7 @@ public class HistoryDataCache {
             }
             return data;
         } catch (Exception e) {
-            Log.e("supplier",e.getMessage());
+            Log.e("supplier",String.valueOf(e.getMessage()));
         } finally {
             try {
                 if (ois != null) {
