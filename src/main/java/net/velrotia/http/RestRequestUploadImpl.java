@@ -215,6 +215,13 @@ public class RestRequestUploadImpl implements RestRequestUpload {
                             });
                         }
                     }
+                } catch (final IOException e) {
+                    HANDLER.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(e.getMessage());
+                        }
+                    });
                 } finally {
                     // Posted in finally so onFinish follows every response outcome, including one
                     // where reading the body throws.
@@ -331,6 +338,13 @@ public class RestRequestUploadImpl implements RestRequestUpload {
                             }
                         });
                     }
+                } catch (final IOException e) {
+                    HANDLER.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(e.getMessage());
+                        }
+                    });
                 } finally {
                     HANDLER.post(new Runnable() {
                         @Override
