@@ -182,8 +182,7 @@ public class CanOutMoneyActivity extends BaseActivity {
             data.clear();
         }
 
-        if (o.getData() != null) {
-            // Assumes getList() is non-null whenever getData() is.
+        if (o.getData() != null && o.getData().getList() != null) {
             data.addAll(o.getData().getList());
         }
 
@@ -191,7 +190,7 @@ public class CanOutMoneyActivity extends BaseActivity {
 
         // An empty page leaves pageNum as it is, so the next load-more asks for the same page
         // again.
-        if (o.getData() != null && o.getData().getList().size() != 0) {
+        if (o.getData() != null && o.getData().getList() != null && o.getData().getList().size() != 0) {
             pageNum++;
         }
 
