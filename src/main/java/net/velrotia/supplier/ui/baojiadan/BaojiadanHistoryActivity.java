@@ -285,8 +285,15 @@ public class BaojiadanHistoryActivity extends BaseActivity {
 
 				} else {
 					showToast(quotedOrderListVO.getMsg());
+					if (pageNum > 1) pageNum--;
 				}
 
+			}
+
+			@Override
+			public void onFailure(String errMsg) {
+				super.onFailure(errMsg);
+				if (pageNum > 1) pageNum--;
 			}
 		});
 	}

@@ -70,7 +70,7 @@ public class FinanceListFragment extends Fragment {
     XcrListViewHandler.BottomListener mBottomListener = new XcrListViewHandler.BottomListener() {
         @Override
         public void onLoadMore() {
-            // Raised before the request; a server failure lowers it so the next load-more asks for
+            // Raised before the request; a failed request lowers it so the next load-more asks for
             // the same page.
             pageNum++;
             loadOrders();
@@ -182,6 +182,12 @@ public class FinanceListFragment extends Fragment {
                     UI.showToast(o.getMsg());
                     pageNum--;
                 }
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                super.onFailure(errMsg);
+                pageNum--;
             }
 
             @Override
