@@ -1,6 +1,7 @@
 package net.velrotia.supplier.ui.common;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.io.File;
 
@@ -13,6 +14,27 @@ public class UploadImageFragment extends BaseFragment {
 
     private int pickTag;
     private File cameraFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pickTag = savedInstanceState.getInt("pickTag", pickTag);
+            String path = savedInstanceState.getString("cameraFile");
+            if (path != null) {
+                cameraFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickTag", pickTag);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+    }
 
     public void selectPicFromLocal(int tag) {
         pickTag = tag;
