@@ -189,6 +189,7 @@ public class AskAndAnswerActivity extends BaseActivity {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                questionHotList.onBottomComplete();
             }
         });
     }

@@ -101,7 +101,7 @@ public class MineQuestionsActivity extends BaseActivity {
 
             @Override
             public void onFinish(Object... tags) {
-
+                mineQuestionsList.onBottomComplete();
             }
         });
     }

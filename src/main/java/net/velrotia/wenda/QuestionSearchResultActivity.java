@@ -116,7 +116,7 @@ public class QuestionSearchResultActivity extends BaseActivity {
 
             @Override
             public void onFinish(Object... tags) {
-
+                searchQuestionsList.onBottomComplete();
             }
         });
     }

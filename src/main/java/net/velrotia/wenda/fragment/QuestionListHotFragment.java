@@ -158,6 +158,7 @@ public class QuestionListHotFragment extends BaseFragment {
                 if(swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                questionHotList.onBottomComplete();
             }
         });
     }
