@@ -240,6 +240,9 @@ public class GoodsTest {
         fill(offer, R.id.et_first_price_xx, "120.3");
         click(offer.getWindow().getDecorView(), "提交");
         waitFor(() -> "价格必须为报价调幅的整数倍".equals(ShadowToast.getTextOfLatestToast()));
+        fill(offer, R.id.et_sencond_channel_price, "");
+        click(offer.getWindow().getDecorView(), "提交");
+        assertEquals("二级大客户价不能为空", ShadowToast.getTextOfLatestToast());
         fill(offer, R.id.et_first_price_xx, "121", R.id.et_first_xx_min_num, "2", R.id.et_sencond_channel_price, "126.5",
                 R.id.et_sencond_channel_min_num, "5", R.id.et_third_price_market, "131", R.id.et_third_market_min_num, "1");
         click(offer.getWindow().getDecorView(), "提交");

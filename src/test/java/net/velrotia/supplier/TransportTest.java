@@ -194,6 +194,30 @@ public class TransportTest {
     }
 
     @Test
+    public void aCashPaidOrderDropsTheCollectionTypedBefore() {
+        OtherTransOrderListActivity list = openList();
+        click(list.getWindow().getDecorView(), "新建");
+        CreateOtherTransOrderActivity create = app.next(CreateOtherTransOrderActivity.class);
+        pickReceiver(create, "13700000001", "顺达汽修厂");
+        create.findViewById(R.id.layout_add_goods).performClick();
+        SelectGoodsActivity typed = app.next(SelectGoodsActivity.class);
+        ((EditText) typed.findViewById(R.id.searchEdit)).setText("轮胎");
+        click(typed.getWindow().getDecorView(), "确定");
+        returnResult(create, typed);
+        create.findViewById(R.id.tb_isdaishou).performClick();
+        ((EditText) create.findViewById(R.id.et_trans_pay)).setText("150");
+        create.findViewById(R.id.layout_trans_pay_method).performClick();
+        waitFor(() -> AppDriver.dialog().isShowing() && texts(pickerRows()).contains("现付"));
+        clickRow(pickerRows(), "现付");
+        click(create.getWindow().getDecorView(), "提交");
+        waitFor(create::isFinishing);
+        JsonObject saved = app.backend.find("transportOrders", "id", 3);
+        assertEquals("nowPay", Backend.s(saved, "payType"));
+        assertFalse(Backend.b(saved, "isCollection"));
+        assertEquals(0.0, Backend.d(saved, "amount"), 0);
+    }
+
+    @Test
     public void editsACreatedOrderFromItsDetails() {
         OtherTransOrderListActivity list = openList();
         clickRow((ListView) list.findViewById(R.id.xcr_listview), "TY202512010001");
@@ -327,6 +351,11 @@ public class TransportTest {
         PicaiDetailActivity detail = app.next(PicaiDetailActivity.class);
         waitFor(() -> texts(detail).contains("原厂品质"));
         assertTrue(texts(detail).containsAll(Arrays.asList("待报价", "¥170.00", "50", "暂无报价", "标记缺货")));
+        click(detail.getWindow().getDecorView(), "报价");
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_price)).setText(".");
+        clickInDialog("确定");
+        assertTrue(texts(detail).containsAll(Arrays.asList("待报价", "暂无报价")));
+        assertNull(app.backend.find("bulkQuotes", "aggregationId", 1));
         click(detail.getWindow().getDecorView(), "报价");
         ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_price)).setText("175.5");
         ((EditText) AppDriver.dialog().findViewById(R.id.et_picai_note)).setText("含税");

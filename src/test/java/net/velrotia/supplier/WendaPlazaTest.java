@@ -45,7 +45,9 @@ import static net.velrotia.supplier.WendaTest.rowOf;
 import static net.velrotia.supplier.WendaTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Q&A part 2: topics, vehicles, search, profiles and their lists, good-at topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,10 @@ public class WendaPlazaTest {
         TopicDetailActivity topic = app.next(TopicDetailActivity.class);
         waitForText(topic, "冬季轮胎推荐");
         assertTrue(texts(topic).containsAll(asList("刹车系统", "刹车片、刹车盘、制动液", "轮胎", "关注")));
+        ListView questions = (ListView) topic.findViewById(id("topicDetailList"));
+        questions.performItemClick(questions.getChildAt(0), 0, questions.getItemIdAtPosition(0));
+        idle();
+        assertNull(shadowOf(topic).getNextStartedActivity());
         click(topic.getWindow().getDecorView(), "关注");
         waitForText(topic, "取消关注");
         assertTrue(follows("topic", "1"));
@@ -113,6 +119,10 @@ public class WendaPlazaTest {
         VehicleDetailActivity vehicle = app.next(VehicleDetailActivity.class);
         waitForText(vehicle, "刹车异响怎么办");
         assertTrue(texts(vehicle).containsAll(asList("大众 朗逸", "迈腾")));
+        ListView questions = (ListView) vehicle.findViewById(id("topicDetailList"));
+        questions.performItemClick(questions.getChildAt(0), 0, questions.getItemIdAtPosition(0));
+        idle();
+        assertNull(shadowOf(vehicle).getNextStartedActivity());
     }
 
     @Test

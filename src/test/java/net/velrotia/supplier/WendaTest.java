@@ -163,6 +163,10 @@ public class WendaTest {
         waitFor(() -> texts(main).containsAll(asList("问答有奖", "专家答疑")));
         ListView newest = (ListView) main.findViewById(id("questionNewList"));
         assertEquals(10, newest.getAdapter().getCount() - 2);
+        // tapping the banner header opens nothing
+        newest.performItemClick(newest.getChildAt(0), 0, newest.getItemIdAtPosition(0));
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         scrollToEnd(newest);
         waitFor(() -> newest.getAdapter().getCount() - 2 == 13);
         waitFor(() -> texts(main.findViewById(id("questionOfferList"))).contains("　　　冬季轮胎推荐")
