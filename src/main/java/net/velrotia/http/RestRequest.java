@@ -59,7 +59,7 @@ public class RestRequest<T> {
         // Method codes: 2 sends paramsMap as a form, 3 sends jsonObj as a JSON body, and anything
         // else falls back to GET. build() already rejects codes other than 1, 2 and 3.
         switch (builder.method) {
-            case 2: {
+            case HttpMethod.POST: {
                 StringBuilder sb = new StringBuilder();
                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
                 Set<Map.Entry<String, Object>> set = builder.paramsMap.entrySet();
@@ -83,7 +83,7 @@ public class RestRequest<T> {
 
                 break;
             }
-            case 3: {
+            case HttpMethod.JSON: {
                 // If jsonObj was never set, Gson serialises null, so the body is the JSON literal
                 // null.
                 RequestBody body = RequestBody.create(JSON, gson.toJson(builder.jsonObj));
@@ -285,11 +285,11 @@ public class RestRequest<T> {
             if (url == null) {
                 throw new IllegalArgumentException("参数url不能为null");
             }
-            if ((method != 2) && (method != 1) && (method != 3)) {
+            if ((method != HttpMethod.POST) && (method != HttpMethod.GET) && (method != HttpMethod.JSON)) {
                 throw new IllegalArgumentException("不支持该请求方法");
             }
             // POST form requests need a map. A JSON request (method 3) does not check jsonObj.
-            if (method == 2) {
+            if (method == HttpMethod.POST) {
                 if (paramsMap == null) {
                     throw new IllegalArgumentException("POST请求时，参数paramsMap不能为null");
                 }

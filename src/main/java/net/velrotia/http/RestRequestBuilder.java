@@ -72,10 +72,10 @@ public class RestRequestBuilder<T> {
             throw new IllegalArgumentException("参数url不能为null");
         }
         // Only 1 and 2 are accepted. JSON bodies (3) are not supported by this builder.
-        if ((method != 2) && (method != 1)) {
+        if ((method != HttpMethod.POST) && (method != HttpMethod.GET)) {
             throw new IllegalArgumentException("不支持该请求方法");
         }
-        if (method == 2) {
+        if (method == HttpMethod.POST) {
             if (paramsMap == null) {
                 throw new IllegalArgumentException("POST请求时，参数paramsMap不能为null");
             }

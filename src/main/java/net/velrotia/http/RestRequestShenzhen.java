@@ -58,7 +58,7 @@ public class RestRequestShenzhen {
             // Same method codes as RestRequest: 2 sends a form, 3 sends JSON, and anything else is
             // a GET.
             switch (builder.method) {
-                case 2: {
+                case HttpMethod.POST: {
                     FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
                     Set<Map.Entry<String, Object>> set = builder.paramsMap.entrySet();
                     for (Map.Entry<String, Object> entry : set) {
@@ -78,7 +78,7 @@ public class RestRequestShenzhen {
 
                     break;
                 }
-                case 3: {
+                case HttpMethod.JSON: {
                     RequestBody body = RequestBody.create(JSON, GSON.toJson(builder.jsonObj));
                     requestBuilder.post(body);
                     break;
@@ -301,10 +301,10 @@ public class RestRequestShenzhen {
             if (url == null) {
                 throw new IllegalArgumentException("参数url不能为null");
             }
-            if ((method != 2) && (method != 1) && (method != 3)) {
+            if ((method != HttpMethod.POST) && (method != HttpMethod.GET) && (method != HttpMethod.JSON)) {
                 throw new IllegalArgumentException("不支持该请求方法");
             }
-            if (method == 2) {
+            if (method == HttpMethod.POST) {
                 if (paramsMap == null) {
                     throw new IllegalArgumentException("POST请求时，参数paramsMap不能为null");
                 }

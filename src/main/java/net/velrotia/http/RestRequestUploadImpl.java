@@ -250,7 +250,7 @@ public class RestRequestUploadImpl implements RestRequestUpload {
         requestBuilder.url(builder.url).tag(builder.requestFlag);
 
         // method 2 sends the params as a form POST
-        if (builder.method == 2) {
+        if (builder.method == HttpMethod.POST) {
             FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 
             // Unlike uploadFile, this treats paramsMap values as String; a File or other

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.util.Map;
 
+import net.velrotia.http.HttpMethod;
 import net.velrotia.http.RestCallback;
 import net.velrotia.http.RestRequest;
 import net.velrotia.supplier.R;
@@ -180,7 +181,7 @@ public class BaseActivity extends AppCompatActivity {
                         RestCallback callback) {
         RestRequest.Builder builder = new RestRequest.Builder().url(url).method(method).clazz(clazz)
                 .flag(tag).setContext(context);
-        if (method == 3) {
+        if (method == HttpMethod.JSON) {
             builder.paramJSON(params);
         } else {
             builder.params(params);
