@@ -166,16 +166,16 @@ public class BaojiaListActivity extends BaseActivity {
 	@Subscribe
 	public void onBaojiaRefreshEvent(BaojiaStatusEvent event) {
 		switch (event.status) {
-			case 1:
+			case BaojiaStatusEvent.CREATE:
 				fragmentMap.get("已创建").setBaojiaListRefresh();
 				fragmentMap.get("全部").setBaojiaListRefresh();
 				break;
-			case 2:
+			case BaojiaStatusEvent.UPDATE:
 				fragmentMap.get("全部").setBaojiaListRefresh();
 				fragmentMap.get("已创建").setBaojiaListRefresh();
 				fragmentMap.get("已报价").setBaojiaListRefresh();
 				break;
-			case 3:
+			case BaojiaStatusEvent.DELETE:
 				fragmentMap.get("全部").setBaojiaListRefresh();
 				fragmentMap.get("已创建").setBaojiaListRefresh();
 				fragmentMap.get("已报价").setBaojiaListRefresh();

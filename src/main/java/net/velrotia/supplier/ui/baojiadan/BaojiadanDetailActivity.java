@@ -865,7 +865,7 @@ public class BaojiadanDetailActivity extends BaseActivity {
                     // message dialog is shown whether the request succeeded or failed.
                     loadData();
                     //广播
-                    BusProvider.getInstance().post(new BaojiaStatusEvent(2));
+                    BusProvider.getInstance().post(new BaojiaStatusEvent(BaojiaStatusEvent.UPDATE));
                 }
                 showDialogMessage("提示", response.getMsg(), null);
             }
@@ -915,7 +915,7 @@ public class BaojiadanDetailActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     loadData();
                     //广播
-                    BusProvider.getInstance().post(new BaojiaStatusEvent(2));
+                    BusProvider.getInstance().post(new BaojiaStatusEvent(BaojiaStatusEvent.UPDATE));
                 }
                 showDialogMessage("提示", response.getMsg(), null);
             }
@@ -954,7 +954,7 @@ public class BaojiadanDetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             loadData();
-                            BusProvider.getInstance().post(new BaojiaStatusEvent(3));
+                            BusProvider.getInstance().post(new BaojiaStatusEvent(BaojiaStatusEvent.DELETE));
                         }
                     });
                 } else {

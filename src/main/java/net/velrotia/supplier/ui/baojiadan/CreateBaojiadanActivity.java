@@ -253,7 +253,7 @@ public class CreateBaojiadanActivity extends BaseActivity {
                             if (AppManager.getInstance().getActivity(BaojiaListActivity.class) == null) {
                                 UI.startActivity(BaojiaListActivity.class);
                             } else {
-                                BusProvider.getInstance().post(new BaojiaStatusEvent(2));
+                                BusProvider.getInstance().post(new BaojiaStatusEvent(BaojiaStatusEvent.UPDATE));
                             }
                             CreateBaojiadanActivity.this.finish();
                         }

@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailRelo
             @Override
             public void run() {
                 for (OrderAbstractFragment fragment : fragments) {
-                    Message msg = fragment.handler.obtainMessage(1);
+                    Message msg = fragment.handler.obtainMessage(OrderAbstractFragment.request_ok);
                     if (fragment.getViewId() == FRAGMENT_DETAIL) {
                         msg.obj = orderInfo;
                     } else if (fragment.getViewId() == FRAGMENT_STATUS) {
