@@ -64,7 +64,7 @@ public class WendaMainFragment extends BaseFragment {
         wendaMainView = inflater.inflate(R.layout.fragment_wenda_main, null);
         initUI();
         if (Build.VERSION.SDK_INT >= 19) {
-            View statusbar = (View)wendaMainView.findViewById(R.id.status_bar_view);
+            View statusbar = wendaMainView.findViewById(R.id.status_bar_view);
             if(statusbar != null){
                 statusbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 statusbar.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class MyFragment extends UploadImageFragment implements View.OnClickListe
                 // the alpha.
                 if (scrollY <= titleBarHeight) {
                     float scale = (float) ((double) scrollY / titleBarHeight);
-                    float alpha = (float) (1 - scale);
+                    float alpha = 1 - scale;
                     mTittle.setAlpha(alpha);
                 } else {
                     mTittle.setAlpha(0f);

@@ -127,7 +127,7 @@ public class SystemMessageActivity extends BaseActivity {
         super.onDestroy();
     }
     private void initView() {
-        failLayout = (View) findViewById(R.id.failLayout);
+        failLayout = findViewById(R.id.failLayout);
         failLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
