@@ -150,17 +150,17 @@ public class HttpProvider {
 
                         try {
                             if (TextUtils.equals(response.header("unauthorStatus"), "49997")) {
-                                Class<?> clazzPreferenceUtils = Class.forName("net.velrotia.supplier.util.LoginUtil");
-                                Method methodgetParam = clazzPreferenceUtils.getDeclaredMethod("loginOutAccount");
+                                Class<?> loginUtilClass = Class.forName("net.velrotia.supplier.util.LoginUtil");
+                                Method logoutMethod = loginUtilClass.getDeclaredMethod("loginOutAccount");
                                 // The method is invoked with the Class object as the receiver,
                                 // which works for a static method.
-                                methodgetParam.invoke(clazzPreferenceUtils);
+                                logoutMethod.invoke(loginUtilClass);
 
                             } else {
                                 //反射获取LoginUtil的loginOut方法
-                                Class<?> clazzPreferenceUtils = Class.forName("net.velrotia.supplier.util.LoginUtil");
-                                Method methodgetParam = clazzPreferenceUtils.getDeclaredMethod("loginOut");
-                                methodgetParam.invoke(clazzPreferenceUtils);
+                                Class<?> loginUtilClass = Class.forName("net.velrotia.supplier.util.LoginUtil");
+                                Method logoutMethod = loginUtilClass.getDeclaredMethod("loginOut");
+                                logoutMethod.invoke(loginUtilClass);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

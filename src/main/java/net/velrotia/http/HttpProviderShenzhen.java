@@ -151,14 +151,14 @@ public class HttpProviderShenzhen {
                     if (!TextUtils.isEmpty(response.header("unauthorStatus")) && !TextUtils.equals("10001", response.header("unauthorStatus"))) {
                         try {
                             if (TextUtils.equals(response.header("unauthorStatus"), "49997")) {
-                                Class<?> clazzPreferenceUtils = Class.forName("net.velrotia.supplier.util.LoginUtil");
-                                Method methodgetParam = clazzPreferenceUtils.getDeclaredMethod("loginOutAccount");
-                                methodgetParam.invoke(clazzPreferenceUtils);
+                                Class<?> loginUtilClass = Class.forName("net.velrotia.supplier.util.LoginUtil");
+                                Method logoutMethod = loginUtilClass.getDeclaredMethod("loginOutAccount");
+                                logoutMethod.invoke(loginUtilClass);
                             } else {
                                 //反射获取LoginUtil的loginOut方法
-                                Class<?> clazzPreferenceUtils = Class.forName("net.velrotia.supplier.util.LoginUtil");
-                                Method methodgetParam = clazzPreferenceUtils.getDeclaredMethod("loginOut");
-                                methodgetParam.invoke(clazzPreferenceUtils);
+                                Class<?> loginUtilClass = Class.forName("net.velrotia.supplier.util.LoginUtil");
+                                Method logoutMethod = loginUtilClass.getDeclaredMethod("loginOut");
+                                logoutMethod.invoke(loginUtilClass);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -18,10 +18,10 @@ public class ApiConstants {
             // Both base URLs are read by reflection, so this module compiles without the host
             // app's Url class.
             Class clazz = Class.forName("net.velrotia.supplier.application.Url");
-            Field classField = clazz.getDeclaredField("BASE_URL_SHENZHEN");
-            BASE_URL_SHENZHEN = (String) classField.get(null);
-            Field classField1 = clazz.getDeclaredField("BASE_URL");
-            BASE_URL = (String) classField1.get(null);
+            Field shenzhenUrlField = clazz.getDeclaredField("BASE_URL_SHENZHEN");
+            BASE_URL_SHENZHEN = (String) shenzhenUrlField.get(null);
+            Field baseUrlField = clazz.getDeclaredField("BASE_URL");
+            BASE_URL = (String) baseUrlField.get(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
