@@ -9,7 +9,7 @@ public class FastClickUtil {
     private static long lastClickTime;
 
     /** True when the click may act: the last one that did was at least a second ago. */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime >= MIN_DELAY_MILLIS) {
             lastClickTime = now;

@@ -97,9 +97,9 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The click is acted on only when FastClickUtil.isFastClick returns true, so the
+                // The click is acted on only when FastClickUtil.isClickAllowed returns true, so the
                 // result of that check gates both the unread reset and the navigation.
-                if (FastClickUtil.isFastClick()) {
+                if (FastClickUtil.isClickAllowed()) {
                     ConversationListAdapter.ViewHolder holder = (ConversationListAdapter.ViewHolder) view.getTag();
                     // Clears the unread badge on the row at once, before the next screen opens, so
                     // it does not stay visible until the next reload.
