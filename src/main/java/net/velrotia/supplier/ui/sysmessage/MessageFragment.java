@@ -198,9 +198,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     private int getHuihuaMessageCount() {
-        List<Conversation> conversationList = loadConversationsWithRecentChatIm();
-        int count=0;
-        return count;
+        loadConversationsWithRecentChatIm();
+        return 0;
     }
 
     @Override
