@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import org.junit.After;
@@ -102,7 +103,9 @@ public class MyCenterTest {
         MainActivity main = app.login("13900000009", "abc123");
         waitFor(() -> "200.00".equals(text(main, R.id.tv_main_balance)));
         Screens.tap(main, R.id.layout_main_balance);
-        Screens.tap(app.next(FinanceActivity.class), R.id.rl_coin_amount);
+        FinanceActivity finance = app.next(FinanceActivity.class);
+        waitFor(() -> ((TextView) finance.findViewById(R.id.ac_finance_coin)).length() > 0);
+        Screens.tap(finance, R.id.rl_coin_amount);
         Screens.tap(app.next(CoinDetailActivity.class), R.id.right_btn);
         BuyXiucheCoinActivity buy = app.next(BuyXiucheCoinActivity.class);
         GridView options = buy.findViewById(R.id.gridView);
