@@ -70,20 +70,30 @@ public class UploadImageActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("pickTag", pickTag);
-        if (cameraFile != null) {
-            outState.putString("cameraFile", cameraFile.getAbsolutePath());
-        }
+        saveState(outState, pickTag, cameraFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         pickTag = savedInstanceState.getInt("pickTag", pickTag);
-        String path = savedInstanceState.getString("cameraFile");
-        if (path != null) {
-            cameraFile = new File(path);
+        cameraFile = savedCameraFile(savedInstanceState);
+    }
+
+    /**
+     * Keeps the pick tag and the camera file across recreation; savedCameraFile reads the file
+     * back.
+     */
+    static void saveState(Bundle outState, int pickTag, File cameraFile) {
+        outState.putInt("pickTag", pickTag);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
         }
+    }
+
+    static File savedCameraFile(Bundle savedInstanceState) {
+        String path = savedInstanceState.getString("cameraFile");
+        return path == null ? null : new File(path);
     }
 
     static Intent albumIntent() {

@@ -20,20 +20,14 @@ public class UploadImageFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             pickTag = savedInstanceState.getInt("pickTag", pickTag);
-            String path = savedInstanceState.getString("cameraFile");
-            if (path != null) {
-                cameraFile = new File(path);
-            }
+            cameraFile = UploadImageActivity.savedCameraFile(savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("pickTag", pickTag);
-        if (cameraFile != null) {
-            outState.putString("cameraFile", cameraFile.getAbsolutePath());
-        }
+        UploadImageActivity.saveState(outState, pickTag, cameraFile);
     }
 
     public void selectPicFromLocal(int tag) {

@@ -195,7 +195,6 @@ public class XcrListViewHandler {
     public void onBottomCompleted() {
         loading = false;
         if (!isEmptyStatus) {
-            loading = false;
             swipeRefreshLayout.setVisibility(View.VISIBLE);
             long t = System.currentTimeMillis() - startLoadingTime;
             if (t < LOADING_MIN_DURING) {

@@ -543,7 +543,7 @@ public class CreateOtherTransOrderActivity extends BaseActivity {
                     goodBean.setGoodsName((mDataBean.getItemList().get(i)).getName());
                     goodBean.setGoodsNum(mDataBean.getItemList().get(i).getQuantity() + "");
                     // A null remark is stored as ""; doRemark also treats the text "null" as empty.
-                    goodBean.setGoodsRemark(mDataBean.getItemList().get(i).getRemark() == null ? "" : mDataBean.getItemList().get(i).getRemark() + "");
+                    goodBean.setGoodsRemark(mDataBean.getItemList().get(i).getRemark() == null ? "" : mDataBean.getItemList().get(i).getRemark());
                     Log.e("LLL","---编辑列表备注---"+mDataBean.getItemList().get(i).getRemark());
                     mBeanList.add(goodBean);
                 }
