@@ -187,7 +187,13 @@ public class EnquiryTest {
         clickRow(pick.getWindow().getDecorView(), "曼牌机油滤清器");
         returnResult(offer, pick);
         // the count takes no typing: only + and - change it
-        assertEquals(InputType.TYPE_NULL, ((EditText) offer.findViewById(R.id.et_number)).getInputType() & InputType.TYPE_MASK_CLASS);
+        EditText count = offer.findViewById(R.id.et_number);
+        assertEquals(InputType.TYPE_NULL, count.getInputType() & InputType.TYPE_MASK_CLASS);
+        // a pasted count that is not a number is left alone by +
+        count.setText("1个");
+        click(offer.getWindow().getDecorView(), "+");
+        assertEquals("1个", count.getText().toString());
+        count.setText("1");
         ((EditText) offer.findViewById(R.id.et_price)).setText("50");
         click(offer.getWindow().getDecorView(), "+");
         assertTrue(texts(offer).toString(), texts(offer).containsAll(Arrays.asList("曼牌机油滤清器", "100.0", "¥100.00", "1项2个配件")));

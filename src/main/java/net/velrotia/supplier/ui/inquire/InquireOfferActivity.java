@@ -712,9 +712,9 @@ public class InquireOfferActivity extends BaseActivity {
             btnCountAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty field is ignored. Otherwise the count is taken from the text, so
-                    // typed values count; non-digit text is not caught here.
-                    if (etNumber.getText().toString().length() > 0) {
+                    // An empty or non-digit field is ignored. Otherwise the count is taken from
+                    // the text, so typed values count.
+                    if (etNumber.getText().toString().length() > 0 && TextUtils.isDigitsOnly(etNumber.getText())) {
                         mQuotedCount = Integer.valueOf(etNumber.getText().toString());
                         mQuotedCount++;
                         etNumber.setText(String.valueOf(mQuotedCount));
@@ -728,7 +728,7 @@ public class InquireOfferActivity extends BaseActivity {
             btnCountSub.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (etNumber.getText().toString().length() > 0) {
+                    if (etNumber.getText().toString().length() > 0 && TextUtils.isDigitsOnly(etNumber.getText())) {
                         mQuotedCount = Integer.valueOf(etNumber.getText().toString());
                         // The count never goes below 1 through this button.
                         if (mQuotedCount > 1) {
