@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -171,6 +172,19 @@ public class EnquiryTest {
         InquiryAssemblyImageActivity diagram = app.next(InquiryAssemblyImageActivity.class);
         waitFor(() -> texts(diagram).contains("车架号：LBV3A1100EMA00001"));
         assertTrue(texts(diagram).contains("车型：宝马 3系\n零件号：11427566327 位置：3"));
+
+        // opened again, the diagram comes from the memory cache and the outline stays in place
+        diagram.finish();
+        detail.findViewById(R.id.iv_zhuangpei).performClick();
+        InquiryAssemblyImageActivity again = app.next(InquiryAssemblyImageActivity.class);
+        waitFor(() -> texts(again).contains("车架号：LBV3A1100EMA00001"));
+        assertEquals(outline(diagram), outline(again));
+    }
+
+    /** The margins of the diagram's outline. */
+    private static String outline(InquiryAssemblyImageActivity diagram) {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) diagram.findViewById(R.id.lineView).getLayoutParams();
+        return lp.leftMargin + " " + lp.topMargin + " " + lp.rightMargin + " " + lp.bottomMargin;
     }
 
     @Test

@@ -69,7 +69,14 @@ public class InquiryAssemblyImageActivity extends BaseActivity {
                 finish();
             }
         });
-        initImg();
+        // Loads once the image is laid out, so that a bitmap from the memory cache, shown at once,
+        // already gets the display matrix that the outline is computed from.
+        image.post(new Runnable() {
+            @Override
+            public void run() {
+                initImg();
+            }
+        });
     }
 
     private void initImg() {
