@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -220,7 +221,8 @@ public class MerchandiseDetailActivity extends BaseActivity {
      */
     private void setGoodsProperty(MerchandiseDetailVO merchandiseDetailVO) {
         List<Map<String, String>> temList = merchandiseDetailVO.getData().getProductDetail().getAttributeInfo();
-        Set<Map.Entry<String, String>> sets = temList.get(0).entrySet();
+        // An empty or missing attribute list shows no attributes, as an empty first map does.
+        Set<Map.Entry<String, String>> sets = temList == null || temList.isEmpty() ? Collections.<String, String>emptyMap().entrySet() : temList.get(0).entrySet();
         if (sets.size() == 0) {
             llProductProperty.setVisibility(View.GONE);
             vProductProperty.setVisibility(View.GONE);
