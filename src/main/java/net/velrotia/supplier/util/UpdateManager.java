@@ -441,7 +441,7 @@ public class UpdateManager {
         if (file != null && file.exists()) {
             Intent setupIntent = new Intent(Intent.ACTION_VIEW);
             setupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            setupIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            setupIntent.setDataAndType(ApkUtils.installUri(context, file, setupIntent), "application/vnd.android.package-archive");
             context.startActivity(setupIntent);
         }
     }
