@@ -277,8 +277,8 @@ public class InquireSearchHistoryActivity extends BaseActivity {
                     searchDatas.clear();
                     if (null != response.getData().getEnquiryList()) {
                         searchDatas.addAll(response.getData().getEnquiryList());
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                     // The tip appears only when a successful response leaves the list empty.
                     tvResultTip.setVisibility(searchDatas.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
