@@ -208,9 +208,12 @@ public class CustomerTest {
         }
         tap(create, R.id.btn_commit);
         waitFor(create::isFinishing);
-        returnResult(add, create);
+        // the app links the new garage to the supplier itself, and closes only once that is done
+        synchronized (app.backend) {
+            returnResult(add, create);
+            assertFalse(add.isFinishing());
+        }
         waitFor(add::isFinishing);
-        // the app links the new garage to the supplier itself
         waitFor(() -> "已添加".equals(toast()));
         returnResult(list, add);
         ListView rows = list.findViewById(R.id.listview);

@@ -173,13 +173,11 @@ public class AddCustomerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The created customer comes back in the "user" extra. This activity sets RESULT_OK and
-        // finishes right away, without waiting for addCustomer's request to return.
+        // The created customer comes back in the "user" extra. addCustomer sets RESULT_OK and
+        // finishes once the server has added it.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             GarageUserListVO.DataBean.CustomersBean user = (GarageUserListVO.DataBean.CustomersBean) data.getSerializableExtra("user");
             addCustomer(user.getGarageId());
-            setResult(RESULT_OK);
-            finish();
         }
     }
 
