@@ -1,6 +1,8 @@
 package net.velrotia.supplier;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,6 +33,7 @@ import net.velrotia.supplier.ui.common.GarageCardHandler;
 import net.velrotia.supplier.ui.login.LoginActivity;
 import net.velrotia.supplier.ui.mycenter.XiuxiuKefuActivity;
 import net.velrotia.supplier.util.PreferenceUtil;
+import net.velrotia.supplier.view.TipRadioButton;
 
 import static net.velrotia.supplier.AppDriver.click;
 import static net.velrotia.supplier.AppDriver.clickInDialog;
@@ -243,6 +246,21 @@ public class ChatTest {
         assertTrue(m.get("delivered").getAsBoolean());
         assertEquals(1, played.size());
         assertEquals(R.raw.new_enquiry_voice, played.get(0).getSourceResId());
+
+        // the message tab shows the unread count in white on a red circle
+        List<String> drawn = new ArrayList<>();
+        ((TipRadioButton) main.findViewById(R.id.main_tab_message)).onDraw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                drawn.add("circle " + Integer.toHexString(paint.getColor()));
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text + " " + Integer.toHexString(paint.getColor()));
+            }
+        });
+        assertEquals(Arrays.asList("circle ffff0000", "4 ffffffff"), drawn);
     }
 
     @Test

@@ -77,9 +77,7 @@ public class TipRadioButton extends RadioButton {
         int width = getWidth();
         if (msgCount > 0) {
             if (tipType == TIP_TYPE_COUNT) {
-                // In count mode the paint is white, so both circle and number are white; the
-                // colour set just above has no effect there.
-                mPaint.setColor(Color.WHITE);
+                // In count mode the circle is red and the number on it white.
                 int r = UI.dip2px(7);
                 // The circle sits at 80% of the width, with its centre 2px below its radius and a
                 // radius 2px smaller than 7dp.
@@ -88,6 +86,7 @@ public class TipRadioButton extends RadioButton {
                 Rect rect = new Rect();
                 String strCount = String.valueOf(msgCount);
                 mPaint.getTextBounds(strCount, 0, strCount.length(), rect);
+                mPaint.setColor(Color.WHITE);
                 // Drawing the baseline half the text height below the circle centre puts the
                 // digits in the middle of the circle.
                 canvas.drawText(strCount, 0.8f * width, r + 2 + rect.height()
