@@ -91,8 +91,10 @@ public class FinanceListFragment extends Fragment {
         }
         // mAdapter is null until the view is built; a tab without a view loads selectedDate itself
         // when its view is created.
-        if (isReload && mAdapter != null) {
+        if (isReload) {
             selectedDate = currentDate;
+        }
+        if (isReload && mAdapter != null) {
             dataLists.clear();
             mAdapter.notifyDataSetChanged();
             mListHandler.showContent();
