@@ -44,6 +44,8 @@ public class AddGoodsListAdapter extends BaseAdapter {
 
         void doDelete(int position);
 
+        void doNum(int position, String num);
+
         void doRemark(int position, String remark);
     }
 
@@ -155,6 +157,23 @@ public class AddGoodsListAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 mCallBack.doTittle(position, s.toString());
+            }
+        });
+
+        viewHolder.mNum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mCallBack.doNum(position, s.toString());
             }
         });
 
